@@ -1,0 +1,572 @@
+package app.compat
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+
+import androidx.appcompat.app.c1_2
+import androidx.appcompat.app.z0_2
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.q_2
+import androidx.core.view.g0_2
+import androidx.core.view.i1_2
+import androidx.core.view.j1_2
+import androidx.core.view.k1_2
+import androidx.core.view.l1_2
+import androidx.core.view.w0_2
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.work.impl.WorkDatabase
+
+import com.calrorel.m3rag.R
+import com.calrorel.m3rag.home_main
+import com.calrorel.m3rag.DismissCallback
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdFormat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.internal.ads.cm
+import com.google.android.gms.internal.ads.mx0
+import com.google.android.gms.internal.ads.n5_2
+import com.google.android.gms.internal.ads.uq
+import com.google.android.gms.internal.ads.zzanj
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.common.util.concurrent.j0_2
+
+import managers.ManagerFragment
+import managers.TreeNode
+
+import adrequest.RequestExtras
+
+import async.TaskContinuation
+import async.TaskHandle
+import async.TaskRecord
+
+import accessibility.ViewCommand
+
+import menu.MenuCallback
+import menu.MenuModel
+import menu.PresenterCallback
+import menu.SubMenuModel
+
+import taskutil.TaskFactory
+
+import adstyle.TemplateStyle
+
+import adloading.NativeAdCallback
+
+import connection.ConnectionFailureHandler
+
+import callbacks.ActionCallback
+
+import datafetch.AssetStreamFetcher
+import datafetch.DescriptorRewinder
+import datafetch.Fetcher
+import datafetch.Rewinder
+import datafetch.UriFetcher
+
+import modelload.AssetLoader
+import modelload.AssetStreamFactory
+import modelload.BytesConverter
+import modelload.FactoryLoader
+import modelload.Loader
+import modelload.LoaderFactory
+import modelload.LoaderRegistry
+import modelload.UriFetcherFactory
+
+import fontres.FontFamilyEntry
+import fontres.FontFileEntry
+
+import fonts.FontFile
+
+import typeface.StyleExtractor
+import typeface.TypefaceRegistry
+
+import library.version.TypedHolder
+
+import adbuild.AdRequestResult
+
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.lang.reflect.Field
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlin.jvm.internal.m_2
+
+/**
+ * Adapter whose behaviour is chosen by [kind]; [target] is the object it works on.
+ */
+open class MultiAdapter(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : MenuCallback,
+    PresenterCallback,
+    q_2,
+    ViewCommand,
+    DismissCallback,
+    ActionCallback,
+    NativeAdCallback,
+    Rewinder,
+    LoaderFactory,
+    AssetStreamFactory,
+    BytesConverter,
+    UriFetcherFactory,
+    TreeNode,
+    n5_2,
+    mx0,
+    com.google.android.gms.common.internal.c_2,
+    TaskContinuation {
+
+    /**
+     * Methods cast target to the type they need, so each works only for the kind whose constructor
+     * supplied that type; any other kind throws ClassCastException.
+     */
+    constructor(workDatabase: WorkDatabase) : this(workDatabase, 10)
+
+    constructor(descriptor: ParcelFileDescriptor) : this(DescriptorRewinder(descriptor), 15)
+
+    constructor(owner: AdapterOwner) : this(owner, 4)
+
+    /**
+     * Here i serves twice, as kind and as the selector for createTarget.
+     */
+    constructor(i: Int) : this(createTarget(i), i)
+
+    final override fun rewindAndGet(): ParcelFileDescriptor {
+        // Valid only when target is the DescriptorRewinder that the ParcelFileDescriptor
+        // constructor creates.
+        return (target as DescriptorRewinder).rewind()
+    }
+
+    final override fun onOpenSubMenu(menuBuilder: MenuModel?): Boolean {
+        // The presenter's own menu e is rejected before the cast, so only other menus are treated
+        // as SubMenuModel.
+        if (menuBuilder === (target as n_2).e) return false
+        (target as n_2).T = (menuBuilder as SubMenuModel).item.itemId
+        val callback: PresenterCallback? = (target as n_2).g
+        // A null callback counts as not handled.
+        return callback?.onOpenSubMenu(menuBuilder) == true
+    }
+
+    final override fun onMenuItemSelected(menuBuilder: MenuModel?, menuItem: MenuItem?): Boolean {
+        return false
+    }
+
+    // Closes the panel while the overflow menu is showing, otherwise prepares and opens it.
+    final override fun onMenuModeChange(menuBuilder: MenuModel) {
+        val actionBar = target as c1_2
+        val menuView: ActionMenuView? = actionBar.q.a_2.c
+        val overflowShowing: Boolean
+        if (menuView != null) {
+            val presenter: n_2? = menuView.O
+            overflowShowing = presenter != null && presenter.g()
+        } else {
+            overflowShowing = false
+        }
+        if (overflowShowing) {
+            actionBar.r.onPanelClosed(108, menuBuilder)
+        } else if (actionBar.r.onPreparePanel(0, null, menuBuilder)) {
+            actionBar.r.onMenuOpened(108, menuBuilder)
+        }
+    }
+
+    final override fun cleanup() {
+    }
+
+    final override fun onCloseMenu(menuBuilder: MenuModel?, boolean: Boolean) {
+        if (menuBuilder is SubMenuModel) {
+            // A submenu closes its root menu too, with false, before the callback sees the
+            // submenu.
+            menuBuilder.rootMenu.close(false)
+        }
+        (target as n_2).g?.onCloseMenu(menuBuilder, boolean)
+    }
+
+    final override fun perform(view: View): Boolean {
+        // Kind 7 targets a DrawerLayout; every other kind is treated as a SwipeDismissBehavior.
+        if (kind == 7) {
+            val drawerLayout = target as DrawerLayout
+            // Declined when i returns 2 for the view.
+            if (DrawerLayout.o(view) && drawerLayout.i(view) != 2) {
+                drawerLayout.b(view)
+                return true
+            }
+            return false
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val swipeDismissBehavior = target as SwipeDismissBehavior<View>
+            if (swipeDismissBehavior.s(view)) {
+                val isRtl = 1 == g0_2.d(view)
+                val swipeDirection = swipeDismissBehavior.c
+                // Direction 0 under right-to-left layout, or 1 under left-to-right, takes the
+                // negative side.
+                val offsetLeft = if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) true else false
+                val width = view.width
+                // Passes the full width, negative on that side, e.g. -300 for a 300-pixel view.
+                w0_2.k(view, if (offsetLeft) -width else width)
+                view.alpha = 0.0f
+                return true
+            }
+            return false
+        }
+    }
+
+    final override fun teardown() {
+    }
+
+    final override fun toString(): String {
+        return when (kind) {
+            // Only kind 19 adds the fragment; target must then be a ManagerFragment.
+            19 -> {
+                super.toString() + "{fragment=" + (target as ManagerFragment) + "}"
+            }
+
+            else -> super.toString()
+        }
+    }
+
+    final override fun convert(bytes: ByteArray): Any {
+        // The stream reads the given array directly; later changes to bytes show through.
+        return ByteArrayInputStream(bytes)
+    }
+
+    final override fun getDataClass(): Class<out InputStream?> {
+        return InputStream::class.java
+    }
+
+    final override fun createFetcher(uri: Uri): Fetcher {
+        return UriFetcher(target as ContentResolver, uri, 1)
+    }
+
+    fun createTracker(): AdRequestResult = AdRequestResult(this)
+
+    final override fun zza_9(): j0_2? {
+        val signalGenerator =
+            target as com.google.android.gms.ads.nonagon.signalgeneration.b_2
+        // Always asks for the BANNER format, with the generator's own e as the first argument.
+        val signalResult =
+            signalGenerator.S3(
+                signalGenerator.e,
+                null,
+                AdFormat.BANNER.name,
+                null,
+                null,
+            )
+        val future = signalResult.c.b() as j0_2?
+        return future
+    }
+
+    fun storeAdMobExtras(bundle: Bundle) {
+        val extras = target as RequestExtras
+        val name: String = AdMobAdapter::class.java.name
+        // Keyed by the adapter class name, so a second call replaces the earlier bundle.
+        extras.networkExtras.putBundle(name, bundle)
+        if (AdMobAdapter::class.java == AdMobAdapter::class.java &&
+            bundle.getBoolean("_emulatorLiveAds")
+        ) {
+            // Removes the entry createTarget adds for kind 22, but only when the bundle sets
+            // _emulatorLiveAds.
+            extras.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB")
+        }
+    }
+
+    final override fun f(zzanj: zzanj) {
+        (target as uq).c(zzanj)
+    }
+
+    final override fun buildFetcher(assetManager: AssetManager, path: String): AssetStreamFetcher {
+        val fetcher =
+            AssetStreamFetcher(assetManager, path, 0)
+        return fetcher
+    }
+
+    final override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        (target as ConnectionFailureHandler).onConnectionFailed(connectionResult)
+    }
+
+    final override fun build(registry: LoaderRegistry?): Loader =
+        when (kind) {
+            // Kind 16 needs an AssetManager target; every other kind gets a FactoryLoader.
+            16 -> {
+                AssetLoader(target as AssetManager, this)
+            }
+
+            else -> {
+                FactoryLoader(this)
+            }
+        }
+
+    final override fun then(task: TaskHandle): Any? {
+        when (kind) {
+            27 -> {
+                val appSetClient = target as com.google.android.gms.internal.appset.h_2
+                var result: TaskHandle = task
+                // Successful tasks, cancelled tasks and failures that are not ApiException pass
+                // through unchanged.
+                if (!task.isSuccessful) {
+                    if (!(task as TaskRecord).canceled) {
+                        val exception = task.exception
+                        if (exception is ApiException) {
+                            // Unlisted status codes also keep the original failed task.
+                            when (exception.statusCode) {
+                                43000 -> {
+                                    result =
+                                        TaskFactory.forException(Exception("Failed to get app set ID due to an internal error. Please try again later."))
+                                }
+
+                                // These codes swap in the task from appSetClient.b.a() rather than
+                                // an error.
+                                43001, 43002, 43003, 17 -> {
+                                    result = appSetClient.b.a()
+                                }
+
+                                15 -> {
+                                    result =
+                                        TaskFactory.forException(Exception("The operation to get app set ID timed out. Please try again later."))
+                                }
+
+                                else -> {}
+                            }
+                        }
+                    }
+                }
+                return result
+            }
+
+            else -> {
+                // Copies target, so later changes to that collection do not alter the returned
+                // list.
+                val arrayList: ArrayList<Any?> = ArrayList()
+                @Suppress("UNCHECKED_CAST")
+                arrayList.addAll(target as Collection<Any?>)
+                val result = TaskFactory.forResult(arrayList)
+                return result
+            }
+        }
+    }
+
+    final override fun onNativeAdLoaded(nativeAd: cm) {
+        // A fresh kind-21 adapter is built only for its default TemplateStyle.
+        val style = MultiAdapter(21).target as TemplateStyle
+        val view = (target as home_main).findViewById<TemplateView>(R.id.native_ad_1)
+
+        view.setStyles(style)
+        view.setNativeAd(nativeAd)
+        // 0 is View.VISIBLE; the view is shown only after style and ad are set.
+        view.setVisibility(0)
+    }
+
+    companion object {
+        /** Builds the initial [target] for constructors that take only a kind. */
+        private fun createTarget(i: Int): Any =
+            when (i) {
+                20 -> ArrayList<Any>()
+                21 -> TemplateStyle()
+                13 -> SimpleDateFormat("d", Locale.getDefault())
+                // storeAdMobExtras can remove this same entry later.
+                22 -> RequestExtras().apply { testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB") }
+                6 -> {
+                    val sdkInt: Int = Build.VERSION.SDK_INT
+                    // Checked newest first, so each SDK level gets the class for the highest
+                    // threshold it meets.
+                    if (sdkInt >= 30) {
+                        k1_2()
+                    } else if (sdkInt >= 29) {
+                        j1_2()
+                    } else if (sdkInt >= 20) {
+                        i1_2()
+                    } else {
+                        l1_2()
+                    }
+                }
+                else -> {
+                    // Every kind without its own case gets this map, which createFromFontFamily
+                    // fills.
+                    ConcurrentHashMap<Any, Any>()
+                }
+            }
+
+        /**
+         * Picks the entry closest to the requested style: bit 0 asks for bold
+         * (weight 700 instead of 400), bit 1 for italic.
+         */
+        @JvmStatic
+        fun selectBestMatch(
+            fonts: Array<out Any?>,
+            style: Int,
+            extractor: StyleExtractor,
+        ): Any? {
+            // Only bits 0 and 1 of style are read; other bits are ignored.
+            val targetWeight = if ((style and 1) == 0) 400 else 700
+            val italic = (style and 2) != 0
+            var best: Any? = null
+            var bestScore = Int.MAX_VALUE
+            for (font in fonts) {
+                // Weight distance counts double and an italic mismatch adds 1, so any weight gap
+                // outranks italics. Style 3 wants 700 italic: a 400 italic scores 600, a 700
+                // upright scores 1 and wins.
+                val score = Math.abs(extractor.getWeight(font) - targetWeight) * 2 +
+                    (if (extractor.isItalic(font) == italic) 0 else 1)
+                // Strict comparison keeps the earlier entry on ties; an empty array returns null.
+                if (best == null || bestScore > score) {
+                    best = font
+                    bestScore = score
+                }
+            }
+            return best
+        }
+
+        /** Reads the native handle of [typeface]; 0 when it is missing or unreadable. */
+        @JvmStatic
+        fun getNativeInstance(typeface: Typeface?): Long {
+            if (typeface == null) {
+                return 0L
+            }
+            try {
+                // Private field read by reflection; only these two exceptions map to 0.
+                val declaredField: Field = Typeface::class.java.getDeclaredField("native_instance")
+                declaredField.isAccessible = true
+                return (declaredField.get(typeface) as Number).toLong()
+            } catch (e: NoSuchFieldException) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e)
+                return 0L
+            } catch (e: IllegalAccessException) {
+                Log.e("TypefaceCompatBaseImpl", "Could not retrieve font from family.", e)
+                return 0L
+            }
+        }
+    }
+
+    open fun createFromFontFamily(
+        context: Context,
+        fontFamily: FontFamilyEntry,
+        resources: Resources,
+        i: Int,
+    ): Typeface? {
+        val bestFont: FontFileEntry? =
+            selectBestMatch(
+                fontFamily.entries,
+                i,
+                TypedHolder(this, 6),
+            ) as FontFileEntry?
+        if (bestFont == null) {
+            return null
+        }
+        val typeface: Typeface? =
+            TypefaceRegistry.impl.createFromResource(
+                context,
+                resources,
+                bestFont.resourceId,
+                bestFont.fileName,
+                i,
+            )
+        if (typeface != null) {
+            val key: String =
+                TypefaceRegistry.resourceKey(
+                    resources,
+                    bestFont.resourceId,
+                    bestFont.fileName,
+                    0,
+                    i,
+                )
+            // Only created typefaces are cached; a null result leaves the cache as is.
+            TypefaceRegistry.cache.put(key, typeface)
+        }
+        // A zero handle means it could not be read, and nothing is recorded then.
+        val instance: Long = getNativeInstance(typeface)
+        if (instance != 0L) {
+            @Suppress("UNCHECKED_CAST")
+            (target as ConcurrentHashMap<Any, Any>).put(instance, fontFamily)
+        }
+        return typeface
+    }
+
+    open fun createFromFontFiles(
+        context: Context,
+        fonts: Array<FontFile>,
+        i: Int,
+    ): Typeface? {
+        // With at least one entry, selectBestMatch always returns an element, so the !! below
+        // holds.
+        if (fonts.size < 1) {
+            return null
+        }
+        val fontFile: FontFile = findBestFontFile(i, fonts)!!
+        var inputStream: InputStream? = null
+        try {
+            val contentResolver: ContentResolver = context.contentResolver
+            inputStream = contentResolver.openInputStream(fontFile.uri)
+            return createFromStream(context, inputStream)
+        } catch (e: IOException) {
+            return null
+        } finally {
+            // Runs on every path, including when opening failed and inputStream is still null.
+            m_2.r(inputStream)
+        }
+    }
+
+    open fun createFromStream(
+        context: Context,
+        inputStream: InputStream?,
+    ): Typeface? {
+        // No temporary file means no typeface and nothing to delete.
+        val tempFile: File = m_2.B(context) ?: return null
+        try {
+            if (!m_2.t(tempFile, inputStream)) {
+                return null
+            }
+            return Typeface.createFromFile(tempFile.path)
+        } catch (e: RuntimeException) {
+            return null
+        } finally {
+            // The temporary file is removed whether loading succeeds, fails or throws.
+            tempFile.delete()
+        }
+    }
+
+    open fun createFromResource(
+        context: Context,
+        resources: Resources,
+        i: Int,
+        path: String?,
+        style: Int,
+    ): Typeface? {
+        val tempFile: File = m_2.B(context) ?: return null
+        try {
+            if (!m_2.s(
+                    tempFile,
+                    resources,
+                    i,
+                )
+            ) {
+                return null
+            }
+            return Typeface.createFromFile(tempFile.path)
+        } catch (e: RuntimeException) {
+            return null
+        } finally {
+            // The temporary file is removed on every path, including after a successful load.
+            tempFile.delete()
+        }
+    }
+
+    open fun findBestFontFile(
+        i: Int,
+        fonts: Array<FontFile>,
+    ): FontFile? = selectBestMatch(fonts, i, z0_2(this, 5)) as FontFile?
+}

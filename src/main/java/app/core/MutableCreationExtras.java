@@ -1,0 +1,21 @@
+package app.core;
+
+import io.grpc.m1_2;
+
+/**
+ * Extras that start out as a copy of the entries of the given extras.
+ */
+public final class MutableCreationExtras extends CreationExtras {
+
+    /**
+     * @param initialExtras object to copy initial values from
+     */
+    public MutableCreationExtras(CreationExtras initialExtras) {
+        super();
+        m1_2.z(initialExtras, "initialExtras");
+
+        // The entries are copied once, here, and the values are the same objects as in
+        // initialExtras.
+        this.map.putAll(initialExtras.map);
+    }
+}

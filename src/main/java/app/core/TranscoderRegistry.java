@@ -1,0 +1,97 @@
+package app.core;
+
+import androidx.fragment.app.r0_2;
+
+import encode.EncoderEntry;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import load.Encoder;
+
+import transcode.Transcoder;
+import transcode.TranscoderEntry;
+
+public final class TranscoderRegistry {
+    public final ArrayList transcodes;
+
+    /**
+     * Only the initial capacity depends on n: 3 reserves room for 20 entries, and every other
+     * value uses the default capacity.
+     */
+    public TranscoderRegistry(int n) {
+        switch (n) {
+            default:
+                this.transcodes = new ArrayList();
+                return;
+            case 1:
+                this.transcodes = new ArrayList();
+                return;
+            case 2:
+                this.transcodes = new ArrayList();
+                return;
+            case 3:
+                this.transcodes = new ArrayList(20);
+                return;
+        }
+    }
+
+    /**
+     * When the resource already has the requested type, this returns the shared r0_2.Q. Otherwise
+     * the first entry that accepts the resource and yields a subtype of the target wins, so
+     * registration order decides ties.
+     */
+    public final synchronized <Z, R> Transcoder findTranscoder(Class<Z> resourceClass, Class<R> transcodeClass) {
+        if (transcodeClass.isAssignableFrom(resourceClass)) {
+            return r0_2.Q;
+        }
+
+        Iterator it = this.transcodes.iterator();
+        while (it.hasNext()) {
+            TranscoderEntry transcoder = (TranscoderEntry) it.next();
+            if (transcoder.fromClass.isAssignableFrom(resourceClass) && transcodeClass.isAssignableFrom(transcoder.toClass)) {
+                return transcoder.transcoder;
+            }
+        }
+
+        // No entry fits, so callers get an exception rather than null.
+        throw new IllegalArgumentException(
+                "No transcoder registered to transcode from " + resourceClass + " to " + transcodeClass);
+    }
+
+    /**
+     * The first entry whose data class is a supertype of cls wins. When none matches, this returns
+     * null, not an exception.
+     */
+    public final synchronized Encoder findEncoder(Class cls) {
+        Iterator it = this.transcodes.iterator();
+        while (it.hasNext()) {
+            EncoderEntry entry = (EncoderEntry) it.next();
+            if (entry.dataClass.isAssignableFrom(cls)) {
+                return entry.encoder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The list is empty when nothing matches. Each matching entry adds one element, so its length
+     * counts the matches.
+     */
+    public final synchronized ArrayList findAllTranscoders(Class cls, Class cls2) {
+        ArrayList arrayList;
+        arrayList = new ArrayList();
+        if (cls2.isAssignableFrom(cls)) {
+            arrayList.add(cls2);
+        } else {
+            Iterator it = this.transcodes.iterator();
+            while (it.hasNext()) {
+                TranscoderEntry transcoder = (TranscoderEntry) it.next();
+                if (transcoder.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(transcoder.toClass)) {
+                    arrayList.add(cls2);
+                }
+            }
+        }
+        return arrayList;
+    }
+}

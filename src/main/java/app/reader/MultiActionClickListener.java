@@ -1,0 +1,179 @@
+package app.reader;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import browser.TabIntentBuilder;
+
+import callbacks.CallbackAction;
+import callbacks.DisplayCallbacksHandler;
+
+import com.calrorel.m3rag.R;
+import com.calrorel.m3rag.Show_Text_Activity;
+import com.google.android.gms.internal.measurement.j4;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+
+import common.DisplayCallbacks;
+
+import diagnostics.Trace;
+
+import display.MessageDisplay;
+
+import java.util.List;
+
+import logging.Logs;
+
+import model.MessageAction;
+
+import rx.CompletableOp;
+
+/**
+ * One listener for three actions chosen by type. holder, payload and extra hold different types in
+ * each case, so each case casts them.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object extra;
+    public final Object holder;
+    public final Object payload;
+
+    private static String jsString(String value) {
+        String text = String.valueOf(value);
+        StringBuilder sb = new StringBuilder("'");
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isLetterOrDigit(c) || c == ' ') {
+                sb.append(c);
+            } else {
+                sb.append(String.format("\\u%04x", (int) c));
+            }
+        }
+        return sb.append('\'').toString();
+    }
+
+    public MultiActionClickListener(Object holder, int i_type, Object payload, Object extra) {
+        type = i_type;
+        this.holder = holder;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (type) {
+            case 0:
+                ((WebView) payload).loadUrl("javascript:(function() { var searchTerm = " + jsString((String) extra) + ";window.find(searchTerm);})()");
+                break;
+            case 1:
+                // The one-element array is shared with the caller and flipped after each click.
+                // When true, scrolling stops and the resume label shows. When false, the speed
+                // comes back from speedBar.
+                boolean[] scrollingUp = (boolean[]) payload;
+                if (scrollingUp[0]) {
+                    ((Show_Text_Activity) holder).scrollSpeed = 0;
+                    Button[] btn = (Button[]) extra;
+                    btn[0].setText("استئناف التمرير");
+                    btn[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_play);
+                } else {
+                    Show_Text_Activity activity = (Show_Text_Activity) holder;
+                    activity.scrollSpeed = activity.speedBar.getProgress();
+                    Button[] btn = (Button[]) extra;
+                    btn[0].setText("ايقاف التمرير");
+                    btn[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
+                }
+                scrollingUp[0] = !scrollingUp[0];
+                break;
+            default:
+                // Here holder is the message display, payload the clicked action and extra the
+                // hosting activity.
+                MessageDisplay messageDisplay = (MessageDisplay) holder;
+
+                if (messageDisplay.callbacks != null) {
+                    Logs.debug("Calling callback for click action");
+                    DisplayCallbacks displayCallbacks = messageDisplay.callbacks;
+                    MessageAction action = (MessageAction) this.payload;
+                    DisplayCallbacksHandler callbacksHandler = (DisplayCallbacksHandler) displayCallbacks;
+
+                    // With data collection off, the click is only logged as not taken, but the
+                    // link below still opens.
+                    if (callbacksHandler.dataCollection.isEnabled()) {
+                        // An action without a URL dismisses the message as a click instead of
+                        // recording one.
+                        if (action.actionUrl == null) {
+                            callbacksHandler.dismiss(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK);
+                        } else {
+                            Trace.debug("Attempting to record: message click to metrics logger");
+                            CompletableOp potentialCompletable = new io.reactivex.internal.operators.completable.b_2(new CallbackAction(callbacksHandler, 2, action), 1);
+                            // An impression is recorded first if none was, so a click is never
+                            // recorded without one.
+                            if (!callbacksHandler.impressed) {
+                                callbacksHandler.recordImpression();
+                            }
+                            // The click record runs on the background scheduler, and the code
+                            // below does not wait for it.
+                            DisplayCallbacksHandler.runOn(potentialCompletable.toMaybe(), callbacksHandler.schedulers.background);
+                        }
+                    } else {
+                        callbacksHandler.logActionNotTaken("message click to metrics logger");
+                    }
+                }
+                Activity activity2 = (Activity) extra;
+
+                String uriString = ((MessageAction) payload).actionUrl;
+                Uri uri = Uri.parse(uriString);
+                String scheme;
+                // Only http and https links try the custom tab. Other schemes go straight to the
+                // VIEW intent below.
+                boolean containsWebSchema = uri != null && ((scheme = uri.getScheme()) != null) && (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"));
+                if (containsWebSchema) {
+                    // Open web links in a Chrome custom tab when Chrome offers the service.
+                    Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
+                    intent.setPackage("com.android.chrome");
+                    List queryIntentServices = activity2.getPackageManager().queryIntentServices(intent, 0);
+
+                    boolean canResolveCustomTabs = queryIntentServices != null && !queryIntentServices.isEmpty();
+                    if (canResolveCustomTabs) {
+                        TabIntentBuilder tabIntentBuilder = new TabIntentBuilder();
+                        j4 tabIntent = tabIntentBuilder.build();
+                        Intent intent2 = (Intent) tabIntent.c;
+                        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 268435456 is
+                        // FLAG_ACTIVITY_NEW_TASK. The VIEW intent below uses the same pair.
+                        intent2.addFlags(1073741824);
+                        intent2.addFlags(268435456);
+
+                        tabIntent.i(activity2, uri);
+                        // This path returns early, so it repeats the teardown done at the end of
+                        // the case.
+                        messageDisplay.removeDisplayedMessage(activity2);
+                        messageDisplay.currentMessage = null;
+                        messageDisplay.callbacks = null;
+
+                        return;
+                    }
+                }
+                Intent intent3 = new Intent("android.intent.action.VIEW", uri);
+                ResolveInfo resolveMainInfo = activity2.getPackageManager().resolveActivity(intent3, 0);
+
+                intent3.addFlags(1073741824);
+                intent3.addFlags(268435456);
+
+                // When no activity handles the intent, nothing starts and only an error is logged.
+                // The message is still removed.
+                if (resolveMainInfo != null) {
+                    activity2.startActivity(intent3);
+                } else {
+                    Logs.error("Device cannot resolve intent for: android.intent.action.VIEW");
+                }
+                messageDisplay.removeDisplayedMessage(activity2);
+                messageDisplay.currentMessage = null;
+                messageDisplay.callbacks = null;
+                break;
+        }
+    }
+}

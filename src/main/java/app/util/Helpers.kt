@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Declares no members, so it holds no state and offers no calls.
+ */
+object Helpers

@@ -1,0 +1,47 @@
+package com.calrorel.m3rag;
+
+import android.app.Activity;
+import android.util.Log;
+
+public final class AppOpenAdCallback extends okio.l_2 {
+
+    public final AppOpenAdManager adManager;
+    public final DismissCallback callback;
+    public final Activity activity;
+
+    public AppOpenAdCallback(Activity activity, AppOpenAdManager adManager, DismissCallback callback) {
+        this.adManager = adManager;
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    /**
+     * Dismissal clears the cached ad and the showing flag before the caller resumes, so loadAd
+     * starts fresh.
+     */
+    @Override
+    public void i0() {
+        adManager.appOpenAd = null;
+        adManager.isShowingAd = false;
+        Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
+        callback.onDismiss();
+        adManager.loadAd(activity);
+    }
+
+    /**
+     * A failed show is handled exactly like a dismissal, so the caller always continues.
+     */
+    @Override
+    public void j0(y2.a error) {
+        adManager.appOpenAd = null;
+        adManager.isShowingAd = false;
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);
+        callback.onDismiss();
+        adManager.loadAd(activity);
+    }
+
+    @Override
+    public void k0() {
+        Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
+    }
+}

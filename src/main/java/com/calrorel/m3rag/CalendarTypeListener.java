@@ -1,0 +1,26 @@
+package com.calrorel.m3rag;
+
+import android.widget.RadioGroup;
+
+/**
+ * Maps the calendar radio buttons onto adShown. Hijri sets it, Miladi clears it, and any other id
+ * leaves it unchanged.
+ */
+public final class CalendarTypeListener implements RadioGroup.OnCheckedChangeListener {
+    public final calcut_age activity;
+
+    public CalendarTypeListener(calcut_age age_calc_activity) {
+        this.activity = age_calc_activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        calcut_age age_calc_activity = this.activity;
+        if (i == R.id.radioButton_hjri) {
+            age_calc_activity.adShown = true;
+        } else if (i != R.id.radioButton_miladi) {
+        } else {
+            age_calc_activity.adShown = false;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.calrorel.m3rag;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.LocalDate;
+import java.time.chrono.HijrahDate;
+import java.util.Locale;
+
+/**
+ * Shifts today's date by a user-entered number of days and shows the Hijri date in Arabic (Saudi
+ * Arabia) format.
+ */
+public final class CorrectionClickListener implements DialogInterface.OnClickListener {
+    public final TextView resultView;
+    public final EditText correctionInput;
+    public final MainActivity activity;
+
+
+    public CorrectionClickListener(EditText correctionInput, TextView resultView, MainActivity activity) {
+        this.correctionInput = correctionInput;
+        this.resultView = resultView;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick( DialogInterface dialogInterface, int i) {
+        try {
+            // Empty or non-integer input throws NumberFormatException, and then nothing is shown
+            // or saved. For example, -1 shows yesterday's Hijri date.
+            int correc = Integer.parseInt(correctionInput.getText().toString());
+
+            LocalDate currentDate2;
+            LocalDate correctedDate2;
+            HijrahDate hijrahDate2;
+            String formattedHijriDate2;
+            // java.time needs API 26. Below that, every value stays null and the text is set to
+            // null.
+            if (Build.VERSION.SDK_INT >= 26) {
+                currentDate2 = LocalDate.now();
+            } else {
+                currentDate2 = null;
+            }
+            if (Build.VERSION.SDK_INT >= 26) {
+                correctedDate2 = currentDate2.plusDays((long) correc);
+            } else {
+                correctedDate2 = null;
+            }
+            if (Build.VERSION.SDK_INT >= 26) {
+                hijrahDate2 = HijrahDate.from(correctedDate2);
+            } else {
+                hijrahDate2 = null;
+            }
+            if (Build.VERSION.SDK_INT >= 26) {
+                formattedHijriDate2 = hijrahDate2.format(a9.a.z(new Locale("ar", "SA")));
+            } else {
+                formattedHijriDate2 = null;
+            }
+            resultView.setText(formattedHijriDate2);
+
+            // حفظ قيمة التصحيح
+            SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
+            // getPreferences is private to this activity, so other activities do not see this
+            // value.
+            editor.putInt("correctionValue", correc);
+            editor.apply();
+        } catch (NumberFormatException e) {
+            // التعامل مع الإدخال غير الصحيح
+        }
+    }
+
+
+}

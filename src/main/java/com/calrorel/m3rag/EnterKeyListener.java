@@ -1,0 +1,46 @@
+package com.calrorel.m3rag;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+
+    public final int kind;
+    public final calcut_age owner;
+
+    public EnterKeyListener(calcut_age owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Kind 0 moves focus to the month field, kind 1 to the day field, and any other kind to the
+     * year field.
+     */
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // 0 = ACTION_DOWN, 66 = KEYCODE_ENTER
+        switch (kind) {
+            case 0:
+                // Only key-down triggers, so the key-up does not move focus a second time.
+                // Returning true consumes the Enter key.
+                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                    owner.monthInput.requestFocus();
+                    return true;
+                }
+                return false;
+            case 1:
+                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                    owner.dayInput.requestFocus();
+                    return true;
+                }
+                return false;
+            default:
+                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                    owner.yearInput.requestFocus();
+                    return true;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.calrorel.m3rag;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+import android.os.Process;
+
+import java.lang.reflect.InvocationTargetException;
+import java.text.Normalizer;
+import java.util.regex.Pattern;
+
+/**
+ * Answers package manager lookups through the held context; the shared instance has no context
+ * until one is assigned.
+ */
+public final class PackageInfoHelper implements y1.u_2 {
+    public static final PackageInfoHelper instance = new PackageInfoHelper();
+    public Context context;
+
+    /**
+     * A missing class becomes IllegalArgumentException, and reflection failures become
+     * RuntimeException with the cause kept.
+     */
+    public static void instantiateModule(String str) {
+        Class<?> cls;
+        try {
+            cls = Class.forName(str);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
+        }
+        // Initialised only for definite assignment; rethrowInstantiationError always throws, so no
+        // catch block falls through.
+        Object obj = null;
+        try {
+            obj = cls.getDeclaredConstructor().newInstance();
+        } catch (InstantiationException e2) {
+            rethrowInstantiationError(cls, e2);
+        } catch (NoSuchMethodException e3) {
+            rethrowInstantiationError(cls, e3);
+        } catch (InvocationTargetException e4) {
+            rethrowInstantiationError(cls, e4);
+        } catch (IllegalAccessException e5) {
+            rethrowInstantiationError(cls, e5);
+        }
+        // No module type is accepted, so any created instance is rejected
+        throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);
+    }
+
+    /**
+     * NFD splits accented letters into a base letter plus combining marks, and \p{M} drops the
+     * marks, e.g. "é" becomes "e".
+     */
+    public static String stripAccents(String str) {
+        Pattern compile = Pattern.compile("\\p{M}");
+        return compile.matcher(Normalizer.normalize(str, Normalizer.Form.NFD)).replaceAll("");
+    }
+
+    public static void rethrowInstantiationError(Class cls, ReflectiveOperationException reflectiveOperationException) {
+        throw new RuntimeException("Unable to instantiate GlideModule implementation for " + cls, reflectiveOperationException);
+    }
+
+    /**
+     * Takes (flags, name), the reverse of PackageManager's argument order.
+     */
+    public ApplicationInfo getApplicationInfo2(int i, String str) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(str, i);
+    }
+
+    public CharSequence getApplicationLabel2(String str) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(str, 0));
+    }
+
+    public PackageInfo getPackageInfo2(int i, String str) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(str, i);
+    }
+
+    public boolean isCallerInstantApp() {
+        String nameForUid;
+        // A call from this process is answered for the app itself; any other caller's uid is
+        // resolved to a package name first.
+        if (Binder.getCallingUid() == Process.myUid()) {
+            return u3.a.m(context);
+        }
+        // An unknown uid yields a null name, and the result is then false.
+        return y6.q_2.s() && (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null && context.getPackageManager().isInstantApp(nameForUid);
+    }
+
+    @Override
+    public y1.t_2 o(y1.a0_2 multiFactory) {
+        // The factory argument is not used.
+        return new y1.q_2(context, 2);
+    }
+
+    public PackageInfoHelper() {
+    }
+
+    public PackageInfoHelper(Context context) {
+        this.context = context;
+    }
+}

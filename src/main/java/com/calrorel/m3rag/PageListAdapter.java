@@ -1,0 +1,113 @@
+package com.calrorel.m3rag;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+
+import java.text.Normalizer;
+import java.util.ArrayList;
+
+public final class PageListAdapter extends BaseAdapter {
+    public final MainActivity activity;
+    public ArrayList items = new ArrayList();
+
+    public PageListAdapter(MainActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        final String rowText;
+
+        MainActivity activity = this.activity;
+        view = View.inflate(activity.getApplicationContext(), R.layout.row_itme, null);
+
+
+        // Saved scroll position comes from page_data; missing keys default to index 0, offset 0.
+        SharedPreferences prefsRead = activity.getSharedPreferences("page_data", Context.MODE_PRIVATE);
+        int index = prefsRead.getInt("index", 0);
+        int top = prefsRead.getInt("top", 0);
+
+        // استعادة موضع التمرير
+        activity.listView.setSelectionFromTop(index, top);
+
+        // post runs this later on the UI thread, not inside this getView call.
+        activity.listView.post(new e_2(this, 14));
+
+
+        TextView textView = view.findViewById(R.id.textView_row_imte);
+
+        // favorite and search rows show "title | subTitle", index shows the title, Sup_index the
+        // subtitle; any other mode leaves the text null.
+        if (activity.globalVar.listMode.equals("favorite") || activity.globalVar.listMode.equals("search")) {
+            rowText = ((PageItem) items.get(i)).title + " | " + ((PageItem) items.get(i)).subTitle;
+        } else if (activity.globalVar.listMode.equals("index")) {
+            rowText = ((PageItem) items.get(i)).title;
+        } else if (activity.globalVar.listMode.equals("Sup_index")) {
+            rowText = ((PageItem) items.get(i)).subTitle;
+        } else {
+            rowText = null;
+        }
+
+        String searchTerm = activity.globalVar.searchText;
+        // Empty terms are skipped because indexOf("") returns the start index, so the loop below
+        // would never advance.
+        if (searchTerm != null && !searchTerm.isEmpty()) {
+            SpannableString spannable = new SpannableString(rowText);
+            String lowerCaseContent = rowText.toLowerCase();
+            String lowerCaseSearch = searchTerm.toLowerCase();
+
+            // NFD splits off combining marks and \p{M} removes them, so "café" matches "cafe" and
+            // Arabic diacritics are ignored.
+            String normalizedContent = Normalizer.normalize(lowerCaseContent, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+            String normalizedSearch = Normalizer.normalize(lowerCaseSearch, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
+
+            int pos = normalizedContent.indexOf(normalizedSearch);
+            while (pos != -1) {
+                // -65536 is 0xFFFF0000, opaque red; 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Searching
+                // resumes past each hit, so "aa" in "aaa" matches once.
+                spannable.setSpan(new ForegroundColorSpan(-65536), pos, pos + normalizedSearch.length(), 33);
+                pos = normalizedContent.indexOf(normalizedSearch, pos + normalizedSearch.length());
+            }
+
+            textView.setText(spannable);
+        } else {
+            textView.setText(rowText);
+        }
+
+        final String pageId = ((PageItem) items.get(i)).pageId;
+        textView.setTypeface(Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "font.arc"));
+
+        textView.setOnClickListener(new PageClickListener(this, i, pageId));
+
+        textView.setOnLongClickListener(new FavoriteLongClickListener(this, i));
+
+        return view;
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package com.calrorel.m3rag;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.icu.util.Calendar;
+import android.widget.Toast;
+
+/**
+ * Dialog button handler. Mode 0 clears all reminders, mode 1 asks for a date and then a time, and
+ * any other mode asks for a time only.
+ */
+public final class ReminderClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final ReminderNotificationService service;
+    public final Context context;
+
+    public ReminderClickListener(ReminderNotificationService service2, Context context, int i) {
+        this.mode = i;
+        this.service = service2;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        ReminderNotificationService service2 = this.service;
+        switch (i2) {
+            case 0:
+                ReminderNotificationService.reminders.clear();
+
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.context, "تم تنظيف قائمة التنبيهات", 0).show();
+
+                return;
+            case 1:
+                Context ctx = this.context;
+
+                Calendar instance = Calendar.getInstance();
+                // The calendar is stored on the service so the date, time and save steps all edit
+                // the same instance.
+                service2.calendar = instance;
+                int hour = androidx.appcompat.app.e0_2.a(instance);
+                int minute = androidx.appcompat.app.e0_2.t(service2.calendar);
+                // false selects a 12-hour clock. This dialog is only created here, and only the
+                // date dialog is shown.
+                service2.timePickerDialog = new TimePickerDialog(ctx, new ReminderTimeSetListener2(service2, ctx), hour, minute, false);
+
+                new DatePickerDialog(ctx, new ReminderDateSetListener(service2, ctx), androidx.appcompat.app.e0_2.y(service2.calendar), androidx.appcompat.app.e0_2.A(service2.calendar), androidx.appcompat.app.e0_2.C(service2.calendar)).show();
+
+                service2.afterDialogShown(ctx);
+
+                return;
+            default:
+                Context ctx2 = this.context;
+
+                service2.calendar = Calendar.getInstance();
+                int hour2 = androidx.appcompat.app.e0_2.a(service2.calendar);
+                int minute2 = androidx.appcompat.app.e0_2.t(service2.calendar);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(ctx2, new ReminderTimeSetListener(service2, ctx2), hour2, minute2, false);
+                service2.timePickerDialog = timePickerDialog;
+                timePickerDialog.show();
+                service2.afterDialogShown(ctx2);
+                return;
+        }
+    }
+
+
+}

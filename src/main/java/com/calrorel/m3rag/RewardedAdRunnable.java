@@ -1,0 +1,39 @@
+package com.calrorel.m3rag;
+
+import android.util.Log;
+
+/**
+ * Index 0 shows helpInterstitialAd and any other index shows enterInterstitialAd, matching
+ * AdLoadListener's modes. The slot is read when run() executes, so posting before the ad loads
+ * only logs.
+ */
+public final class RewardedAdRunnable implements Runnable {
+    public final int index;
+    public final MainActivity activity;
+
+    public RewardedAdRunnable(MainActivity mainActivity, int i) {
+        this.index = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (index) {
+            default:
+                h3.a rewardedAd = activity.enterInterstitialAd;
+                if (rewardedAd != null) {
+                    rewardedAd.b(activity);
+                } else {
+                    Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
+                }
+                break;
+            case 0:
+                rewardedAd = activity.helpInterstitialAd;
+                if (rewardedAd != null) {
+                    rewardedAd.b(activity);
+                } else {
+                    Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
+                }
+        }
+    }
+}

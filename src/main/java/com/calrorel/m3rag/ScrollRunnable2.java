@@ -1,0 +1,15 @@
+package com.calrorel.m3rag;
+
+public final class ScrollRunnable2 implements Runnable {
+    public final int scrollY;
+
+    public ScrollRunnable2(int scrollY) {
+        this.scrollY = scrollY;
+    }
+
+    @Override
+    public final void run() {
+        // Moves contentView to the stored y and keeps its current horizontal scroll.
+        Show_Text_Activity.contentView.scrollTo(Show_Text_Activity.contentView.getScrollX(), this.scrollY);
+    }
+}

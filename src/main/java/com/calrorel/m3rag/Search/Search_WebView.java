@@ -1,0 +1,65 @@
+package com.calrorel.m3rag.Search;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.b_2;
+
+import com.calrorel.m3rag.AdsInitListener;
+import com.calrorel.m3rag.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import app.reader.WebPageClient;
+import app.reader.WebZoomClickListener;
+
+import y2.e_2;
+import y2.f_2;
+
+public class Search_WebView extends AppCompatActivity{
+    public FrameLayout adContainer;
+    public AdView adView;
+    public final int contentWidth = 260;
+    public final int contentHeight = 80;
+    public final int padding = 10;
+    @Override
+    public final void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.search_webview);
+        MobileAds.b(this, new AdsInitListener(4));
+        // The layout holds only a container; the AdView itself is built here and added to it.
+        adContainer = findViewById(R.id.adView);
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.admob_text));
+        adContainer.addView(adView);
+        e.a requestBuilder = new e.a(22);
+        e_2 adRequest = new e_2(requestBuilder);
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        // Screen width is converted to dp and truncated: 1080 px at density 3.0 gives 360.
+        f_2 adSize = f_2.a(this,(int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+        WebView webView = (WebView) findViewById(R.id.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        findViewById(R.id.back).setOnClickListener(new b_2(this,3));
+        // Both zoom buttons share one listener class and differ only by the last argument, 0 or 1.
+        findViewById(R.id.font_big).setOnClickListener(new WebZoomClickListener(this,webView,0));
+        findViewById(R.id.font_smul).setOnClickListener(new WebZoomClickListener(this,webView,1));
+        // The pageId extra is a path relative to the app's assets folder.
+        webView.loadUrl("file:///android_asset/" + getIntent().getStringExtra("pageId"));
+        webView.setWebViewClient(new WebPageClient(this,webView,0));
+    }
+}
