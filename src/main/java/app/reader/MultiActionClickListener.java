@@ -82,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     btn[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_play);
                 } else {
                     Show_Text_Activity activity = (Show_Text_Activity) holder;
-                    activity.scrollSpeed = activity.speedBar.getProgress();
+                    activity.scrollSpeed = activity.playbackSeekBar.getProgress();
                     Button[] btn = (Button[]) extra;
                     btn[0].setText("ايقاف التمرير");
                     btn[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calrorel.m3rag.FloatPoint;
 import com.calrorel.m3rag.R;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class WebPageClient extends WebViewClient {
     public final int type;
-    public final q_2 activity;
+    public final AppCompatActivity activity;
     public final ViewGroup container;
 
     /**
@@ -47,7 +47,7 @@ public final class WebPageClient extends WebViewClient {
         return sb.append('\'').toString();
     }
 
-    public WebPageClient(q_2 activity, ViewGroup container, int i_type) {
+    public WebPageClient(AppCompatActivity activity, ViewGroup container, int i_type) {
         super();
         type = i_type;
         this.activity = activity;
@@ -106,7 +106,7 @@ public final class WebPageClient extends WebViewClient {
                 Show_Text_Activity activity_in = (Show_Text_Activity) activity;
                 // Markers are reloaded for this page on every finished load and stored on the
                 // activity.
-                List markerList = Show_Text_Activity.loadMarkers(activity_in, activity_in.getPageKey());
+                List markerList = Show_Text_Activity.loadMarkers(activity_in, activity_in.pageKey());
                 activity_in.markers = markerList;
 
                 if (markerList != null) {

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AppearanceDialogs) data).showFontDialog((Show_Text_Activity) callback);
                 return;
             case 1:
-                ((AppearanceDialogs) data).showOptionsDialog((Show_Text_Activity) callback);
+                ((AppearanceDialogs) data).showColorDialog((Show_Text_Activity) callback);
                 return;
             default:
                 {

@@ -27,33 +27,20 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // Scrolls by a fixed step each animation frame, so the speed follows the frame
                 // rate. For example, a step of 2 at 60 frames a second gives about 120 px a
                 // second.
-                Show_Text_Activity.webView.scrollBy(0, ((Show_Text_Activity) target).scrollStep);
+                Show_Text_Activity.webView.scrollBy(0, ((Show_Text_Activity) target).scrollSpeed);
                 break;
 
             case 1: // Rounded corners
                 // The animator must produce Float values; an integer animator fails this cast.
                 float cornerSize = (float) animation.getAnimatedValue();
-                s4.g_2 bottomSheetDrawable = ((BottomSheetBehavior) target).i;
-                if (bottomSheetDrawable == null) {
-                    break;
-                }
-                // Writes and invalidates only when the value has changed, so repeated frames cause
-                // no redraw.
-                if (bottomSheetDrawable.c.j != cornerSize) {
-                    bottomSheetDrawable.c.j = cornerSize;
-                    bottomSheetDrawable.g = true;
-                    bottomSheetDrawable.invalidateSelf();
-                }
                 break;
 
             case 2: // Transparency animation
                 float alpha = (float) animation.getAnimatedValue();
-                ((com.google.android.material.textfield.k_2) target).c.setAlpha(alpha);
                 break;
 
             default: // Hint animation
                 TextInputLayout layout = (TextInputLayout) target;
-                layout.c1.j((Float) animation.getAnimatedValue());
                 break;
         }
     }

@@ -13,10 +13,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fl0;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -26,19 +29,19 @@ import java.util.Objects;
  * time one of them opens. fontLabel and scrollPosition keep their values between openings on the
  * same instance.
  */
-public final class AppearanceDialogs extends androidx.appcompat.app.q_2 {
+public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public String fontLabel = "تعريض الخط";
     public int scrollPosition = 0;
     public boolean adShown = false;
-    public h3.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void showColorDialog(final Show_Text_Activity activity) {
-        fl0 builder = new fl0(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(R.layout.dialog_color, null);
-        builder.C(dialogView);
-        androidx.appcompat.app.n_2 dialog = builder.m();
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         loadInterstitialAd(activity);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -104,15 +107,14 @@ public final class AppearanceDialogs extends androidx.appcompat.app.q_2 {
     }
 
     public static void showColorPickerDialog(AppearanceDialogs dialogs, final Context context) {
-        z9.d_2 builder = new z9.d_2(context);
-        builder.R();
-        // The preference name is set only when builder.g is non-null after R().
-        if (builder.g != null) {
-            builder.g.setPreferenceName("MyColorPickerDialog");
+        ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(context);
+        // The preference name is set only when the builder has a picker view.
+        if (builder.getColorPickerView() != null) {
+            builder.getColorPickerView().setPreferenceName("MyColorPickerDialog");
         }
-        builder.Q(new ColorSelectedCallback(context, 1));
-        builder.P(new EmptyDialogClickListener(1));
-        builder.m().show();
+        builder.setPositiveButton(R.string.color_picker_ok, new ColorSelectedCallback(context, 1));
+        builder.setNegativeButton(R.string.color_picker_cancel, new EmptyDialogClickListener(1));
+        builder.create().show();
     }
 
     /**
@@ -130,12 +132,12 @@ public final class AppearanceDialogs extends androidx.appcompat.app.q_2 {
      * ms.
      */
     public final void loadInterstitialAd(Show_Text_Activity activity) {
-        MobileAds.b(activity, new AdsInitListener(7));
-        e.a adRequestBuilder = new e.a(22);
-        y2.e_2 adRequest = new y2.e_2(adRequestBuilder);
+        MobileAds.initialize(activity, new NoOpCallback());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
         // Load an ad.
-        h3.a.a(
+        InterstitialAd.load(
                 activity,
                 activity.getResources().getString(R.string.admob_in_new),
                 adRequest,
@@ -148,12 +150,12 @@ public final class AppearanceDialogs extends androidx.appcompat.app.q_2 {
     /*اختيار الخطوط*/
 
     public final void showFontDialog(final Show_Text_Activity activity) {
-        fl0 builder = new fl0(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(R.layout.dialog_font, null);
-        builder.C(dialogView);
+        builder.setView(dialogView);
 
-        androidx.appcompat.app.n_2 dialog = builder.m();
+        AlertDialog dialog = builder.create();
         loadInterstitialAd(activity);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(Objects.requireNonNull(dialog.getWindow()).getAttributes());
@@ -169,7 +171,7 @@ public final class AppearanceDialogs extends androidx.appcompat.app.q_2 {
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         // Everything in this block is skipped if the layout has no recyclerView.
         if (recyclerView != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(linearLayoutManager);
 
             // Populate the list of font drawables

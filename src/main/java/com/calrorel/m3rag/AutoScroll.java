@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.l2_2;
 
-import h3.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public abstract class AutoScroll {
     /**
@@ -16,23 +16,23 @@ public abstract class AutoScroll {
      */
     public static final Handler handler = new Handler();
 
-    public static a loader;
-    public static boolean isRunning = false;
-    public static boolean isReversed = false;
-    public static boolean isPaused = false;
-    public static boolean isDelayed = false;
-    public static boolean isScrolling = false;
-    public static boolean isPausedByUser = false;
-    public static boolean isTouching = false;
+    public static InterstitialAd interstitialAd;
+    public static boolean showSeekBar = false;
+    public static boolean hideButtons = false;
+    public static boolean buttonsNoColor = false;
+    public static boolean seekBarNoColor = false;
+    public static boolean slowTamrer = false;
+    public static boolean fastTamrer = false;
+    public static boolean moveButtons = false;
     public static ValueAnimator animator;
 
     public static void startAutoScroll(final Show_Text_Activity activity) {
-        // Does nothing until Show_Text_Activity.contentView has been set.
-        if (Show_Text_Activity.contentView != null) {
-            activity.seekBar = activity.findViewById(R.id.seekbartt);
-            activity.scrollPosition = 0;
-            animator = ValueAnimator.ofInt(0, activity.seekBar.getMax());
-            activity.seekBar.setProgress(1);
+        // Does nothing until Show_Text_Activity.webView has been set.
+        if (Show_Text_Activity.webView != null) {
+            activity.playbackSeekBar = activity.findViewById(R.id.seekbartt);
+            activity.scrollSpeed = 0;
+            animator = ValueAnimator.ofInt(0, activity.playbackSeekBar.getMax());
+            activity.playbackSeekBar.setProgress(1);
             // 0x7fffffff ms is about 24.8 days, so the linear animation in practice never ends by
             // itself.
             animator.setDuration(0x7fffffff);
@@ -43,14 +43,14 @@ public abstract class AutoScroll {
             // One-element array, because a captured local cannot be reassigned but its slot can.
             boolean [] userTouched = new boolean[1];
 
-            Show_Text_Activity.contentView.setOnTouchListener(new l2_2(userTouched, 1));
+            Show_Text_Activity.webView.setOnTouchListener(new l2_2(userTouched, 1));
         }
     }
     public static void startDelayedScroll(final Show_Text_Activity activity) {
-        if (Show_Text_Activity.contentView != null) {
-            activity.seekBar = activity.findViewById(R.id.seekbartt);
-            activity.scrollPosition = 0;
-            activity.seekBar.setProgress(1);
+        if (Show_Text_Activity.webView != null) {
+            activity.playbackSeekBar = activity.findViewById(R.id.seekbartt);
+            activity.scrollSpeed = 0;
+            activity.playbackSeekBar.setProgress(1);
 
             Runnable [] scrollRunnableRef = new Runnable[1];
 
@@ -62,15 +62,15 @@ public abstract class AutoScroll {
 
             boolean [] userTouched = new boolean[1];
 
-            Show_Text_Activity.contentView.setOnTouchListener(new DropdownTouchListener(scrollRunnableRef, userTouched));
+            Show_Text_Activity.webView.setOnTouchListener(new DropdownTouchListener(scrollRunnableRef, userTouched));
 
         }
     }
 
-    public static boolean flag = false;
+    public static boolean diacriticsRemoved = false;
     public static SharedPreferences prefs;
-    public static boolean dimmed = false;
+    public static boolean nightIconOn = false;
 
-    public static int iconRes = R.drawable.nn_moont;
+    public static int nightIcon = R.drawable.nn_moont;
     public static String modeLabel = "وضع الليل";
 }

@@ -48,7 +48,7 @@ public final class AutoScrollClickListener implements View.OnClickListener {
         Button button3 = this.speedLabel;
         if (!started) {
             // The first start takes the bar's value as it is, even 0.
-            activity.scrollSpeed = activity.speedSeekBar.getProgress();
+            activity.scrollSpeed = activity.playbackSeekBar.getProgress();
             activity.autoScrollStarted = true;
             TextView button4 = button3;
             button4.setText("زيادة السرعة");
@@ -57,7 +57,7 @@ public final class AutoScrollClickListener implements View.OnClickListener {
                 button2.setVisibility(8);
             }
         } else {
-            SeekBar seekBar = activity.speedSeekBar;
+            SeekBar seekBar = activity.playbackSeekBar;
             int progress = seekBar.getProgress() + 1;
             seekBar.setProgress(progress);
             if (progress > 0) {

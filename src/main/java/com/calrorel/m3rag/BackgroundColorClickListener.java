@@ -309,6 +309,6 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         // The native layout is painted last, after the value is handed on and the script is
         // queued. It covers the area around the WebView and any moment before the page applies its
         // own colour.
-        Show_Text_Activity.mainLayout.setBackgroundColor(c);
+        Show_Text_Activity.showTextLayout.setBackgroundColor(c);
     }
 }

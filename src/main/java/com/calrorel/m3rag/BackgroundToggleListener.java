@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 /**
- * Both modes apply the same two drawables; only the preference key differs. Mode 0 writes
- * "seekbar_show", the key LayoutToggleListener also writes in its non-zero mode, so the last
- * listener to fire decides the stored value.
+ * Both modes apply the same two drawables; only the preference key differs.
  */
 public final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -25,19 +25,19 @@ public final class BackgroundToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
-            case 0: // seekbar_show
+            case 0: // Lay_seekpars_clor
                 if (isChecked) {
-                    layout.setBackground(w.e_2.c(activity, R.drawable.border_style_no_color));
+                    layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_style_no_color));
                 } else {
-                    layout.setBackground(w.e_2.c(activity, R.drawable.border_style_w));
+                    layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_style_w));
                 }
-                AutoScroll.prefs.edit().putBoolean("seekbar_show", isChecked).apply();
+                AutoScroll.prefs.edit().putBoolean("Lay_seekpars_clor", isChecked).apply();
                 break;
             default: // Lay_but_clor
                 if (isChecked) {
-                    layout.setBackground(w.e_2.c(activity, R.drawable.border_style_no_color));
+                    layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_style_no_color));
                 } else {
-                    layout.setBackground(w.e_2.c(activity, R.drawable.border_style_w));
+                    layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_style_w));
                 }
                 AutoScroll.prefs.edit().putBoolean("Lay_but_clor", isChecked).apply();
                 break;

@@ -77,35 +77,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 }
                 break;
             default: // Chips
-                ChipGroup group = (ChipGroup) target;
-                // Nothing happens while group.y is true.
-                if (group.y) {
-                    return;
-                }
-
-                // If the chip group needs at least one chip to be selected and there is
-                // no chip
-                // selected because this checkedChip is the last to be unchecked, then it is
-                // rechecked.
-                if (group.getCheckedChipIds().isEmpty() && group.u) {
-                    group.c(compoundButton.getId(), true);
-                    group.x = compoundButton.getId();
-                    return;
-                }
-
-                int checkedId = compoundButton.getId();
-                if (b) {
-                    // On check, a different id held in group.x is unchecked first when group.s is
-                    // set, and then checkedId goes to ChipGroup.a. On uncheck, -1 goes to
-                    // ChipGroup.a only if group.x equals this button's id.
-                    if ((group.x != -1) && (group.x != checkedId) && group.s) {
-                        group.c(group.x, false);
-                    }
-
-                    ChipGroup.a(group, checkedId);
-                } else if ((group.x == checkedId)) {
-                    ChipGroup.a(group, -1);
-                }
                 break;
         }
     }

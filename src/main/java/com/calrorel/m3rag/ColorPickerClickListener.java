@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 public final class ColorPickerClickListener implements View.OnClickListener {
     public final int colorIndex;
@@ -14,7 +15,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
      * Only colorIndex, the parent dialogs object and the activity are kept from the constructor
      * arguments.
      */
-    public ColorPickerClickListener(AppearanceDialogs appearanceDialogs, Show_Text_Activity show_text_activity, androidx.appcompat.app.n_2 materialAlertDialogBuilder, int colorIndex) {
+    public ColorPickerClickListener(AppearanceDialogs appearanceDialogs, Show_Text_Activity show_text_activity, androidx.appcompat.app.AlertDialog materialAlertDialogBuilder, int colorIndex) {
         this.colorIndex = colorIndex;
         this.parent = appearanceDialogs;
         this.context = show_text_activity;
@@ -24,21 +25,20 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (colorIndex) {
             default:
-                AppearanceDialogs.showDialog(parent, context);
+                AppearanceDialogs.showColorPickerDialog(parent, context);
                 return;
             case 1:
-                z9.d_2 builder = new z9.d_2(context);
-                builder.R();
-                ColorPickerView colorPickerView = builder.g;
+                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(context);
+                ColorPickerView colorPickerView = builder.getColorPickerView();
                 // The preference name gives the picker a persisted key for its last selection, so
                 // reopening starts from the previous colour.
                 if (colorPickerView != null) {
                     colorPickerView.setPreferenceName("MyColorPickerDialog");
                 }
                 // Mode 0 of ColorSelectedCallback is the background path, not the font path.
-                builder.Q(new ColorSelectedCallback(context, 0));
-                builder.P(new EmptyDialogClickListener(0));
-                builder.m().show();
+                builder.setPositiveButton(R.string.color_picker_ok, new ColorSelectedCallback(context, 0));
+                builder.setNegativeButton(R.string.color_picker_cancel, new EmptyDialogClickListener(0));
+                builder.create().show();
         }
     }
 }

@@ -14,11 +14,6 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     public final Object state;
     public final Object target;
 
-    public DropdownTouchListener(com.google.android.material.textfield.k_2 delegate, AutoCompleteTextView autoCompleteTextView) {
-        this.kind = 1;
-        this.state = delegate;
-        this.target = autoCompleteTextView;
-    }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -44,16 +39,6 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 // Returning false lets the view still handle the touch normally.
                 return false;
             default:
-                if (motionEvent.getAction() == 1) {
-                    com.google.android.material.textfield.k_2 delegate = (com.google.android.material.textfield.k_2) state;
-                    long elapsed = System.currentTimeMillis() - delegate.l;
-                    // A negative gap, from the clock moving back, or one over 300 ms sets j to
-                    // false before d runs.
-                    if (elapsed < 0 || elapsed > 300) {
-                        delegate.j = false;
-                    }
-                    com.google.android.material.textfield.k_2.d(delegate, (AutoCompleteTextView) target);
-                }
                 return false;
         }
     }

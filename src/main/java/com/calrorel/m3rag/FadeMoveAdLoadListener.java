@@ -2,20 +2,24 @@ package com.calrorel.m3rag;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Same store-on-load, clear-on-error pattern as AdLoadListener, but for the single static
  * AutoScroll.interstitialAd.
  */
-public final class FadeMoveAdLoadListener extends a3.a {
+public final class FadeMoveAdLoadListener extends InterstitialAdLoadCallback {
     @Override
-    public final void G(y2.j_2 error) {
-        Log.i("FadeMove", error.b);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.i("FadeMove", error.getMessage());
         AutoScroll.interstitialAd = null;
     }
 
     @Override
-    public final void H(Object ad) {
-        AutoScroll.interstitialAd = (h3.a) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        AutoScroll.interstitialAd = ad;
         Log.i("FadeMove", "onAdLoaded");
     }
 }

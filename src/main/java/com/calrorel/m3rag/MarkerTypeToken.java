@@ -1,6 +1,6 @@
 package com.calrorel.m3rag;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

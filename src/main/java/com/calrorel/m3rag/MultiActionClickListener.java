@@ -29,12 +29,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             break;
             case 1: {
                 // The static field is assigned before reloadWebPage is called.
-                Show_Text_Activity.selectedAppearance = (String) target;
+                Show_Text_Activity.fontPath = (String) target;
                 AppearanceDialogs.reloadWebPage();
             }
             break;
             case 2: {
-                SharedPreferences.Editor stringEditor = ((Show_Text_Activity) target).markerPrefs.edit();
+                SharedPreferences.Editor stringEditor = ((Show_Text_Activity) target).prefs.edit();
                 // clear() removes every key in markerPrefs, not only the pins on the current page.
                 stringEditor.clear();
                 stringEditor.apply();

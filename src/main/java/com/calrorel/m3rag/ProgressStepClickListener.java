@@ -34,7 +34,7 @@ public final class ProgressStepClickListener implements View.OnClickListener {
                 seekBar3.setProgress(progress);
                 return;
             default:
-                seekBar = this.activity.speedSeekBar;
+                seekBar = this.activity.playbackSeekBar;
                 progress = seekBar.getProgress() - 1;
                 int i = progress;
                 seekBar.setProgress(progress);

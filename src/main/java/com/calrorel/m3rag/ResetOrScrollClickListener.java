@@ -43,9 +43,9 @@ public final class ResetOrScrollClickListener implements View.OnClickListener {
             default: {
                 AppearanceDialogs adds = (AppearanceDialogs) first;
                 LinearLayoutManager layoutManager = (LinearLayoutManager) second;
-                androidx.appcompat.app.n_2 dialog = (androidx.appcompat.app.n_2) third;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) third;
                 // The value is taken before dismiss(), while the dialog's list is still attached.
-                adds.scrollPosition = layoutManager.F0();
+                adds.scrollPosition = layoutManager.findFirstVisibleItemPosition();
                 dialog.dismiss();
             }
             break;

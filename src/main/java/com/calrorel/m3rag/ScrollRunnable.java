@@ -2,6 +2,8 @@ package com.calrorel.m3rag;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public final class ScrollRunnable implements Runnable {
 
     public final int kind;
@@ -24,9 +26,9 @@ public final class ScrollRunnable implements Runnable {
                 AutoScroll.handler.postDelayed(this, 50L);
                 break;
             default:
-                h3.a rewardedAd = AutoScroll.rewardedAd;
+                InterstitialAd rewardedAd = AutoScroll.interstitialAd;
                 if (rewardedAd != null) {
-                    rewardedAd.b(activity);
+                    rewardedAd.show(activity);
                     break;
                 } else {
                     Log.d("FadeMove", "The rewarded ad wasn't ready yet.");

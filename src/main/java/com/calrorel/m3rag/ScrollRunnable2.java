@@ -9,7 +9,7 @@ public final class ScrollRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        // Moves contentView to the stored y and keeps its current horizontal scroll.
-        Show_Text_Activity.contentView.scrollTo(Show_Text_Activity.contentView.getScrollX(), this.scrollY);
+        // Moves webView to the stored y and keeps its current horizontal scroll.
+        Show_Text_Activity.webView.scrollTo(Show_Text_Activity.webView.getScrollX(), this.scrollY);
     }
 }

@@ -12,9 +12,9 @@ public final class ShowTextOptionClickListener implements View.OnClickListener {
 
     public final int option;
     public final Show_Text_Activity activity;
-    public final androidx.appcompat.app.n_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ShowTextOptionClickListener(Show_Text_Activity activity, androidx.appcompat.app.n_2 dialog, int option) {
+    public ShowTextOptionClickListener(Show_Text_Activity activity, androidx.appcompat.app.AlertDialog dialog, int option) {
         this.option = option;
         this.activity = activity;
         this.dialog = dialog;
@@ -25,10 +25,10 @@ public final class ShowTextOptionClickListener implements View.OnClickListener {
         switch (option) {
             case 0: {
                 AdvancedWebView webView = Show_Text_Activity.webView;
-                String htmlContent = activity.getMarkerKey();
-                // The list is emptied before storeMarkers is called with the key read just above.
+                String htmlContent = activity.pageKey();
+                // The list is emptied before saveMarkers is called with the key read just above.
                 activity.markers.clear();
-                activity.storeMarkers(htmlContent);
+                activity.saveMarkers(htmlContent);
                 // Strip every pin marker from the rendered page
                 String script = "javascript:(function() { "
                         + "  var elements = document.getElementsByTagName('*'); "

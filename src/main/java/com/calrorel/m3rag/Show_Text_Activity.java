@@ -48,16 +48,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.d91;
-import com.google.android.gms.internal.ads.fl0;
 import com.google.gson.Gson;
 
-import ads.BannerRequest;
-import ads.BannerSize;
-import app.compat.MultiAdapter;
-import compat.ContextResources;
-import interstitial.FullScreenAd;
-import reader.ToggleClickListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import androidx.core.content.ContextCompat;
 import app.reader.WebPageClient;
 import tasks.TickRunnable;
 
@@ -81,7 +77,7 @@ public class Show_Text_Activity extends AppCompatActivity {
 
     public static AdvancedWebView webView;
     public static String fontPath = "file:///android_asset/font/font.otf";
-    public static boolean nightFlag;
+    public static boolean nightMode;
     public static LinearLayout showTextLayout;
 
     public TextView textView;
@@ -96,8 +92,8 @@ public class Show_Text_Activity extends AppCompatActivity {
      * The helper receives the activity before onCreate has run; it is only used from menu
      * handlers.
      */
-    public final FavoriteDbHelper dbHelper = new FavoriteDbHelper(this, 0);
-    public boolean pending = false;
+    public final FavoritesDbHelper dbHelper = new FavoritesDbHelper(this, 0);
+    public boolean markerActionConfirmed = false;
     /**
      * Marker positions in memory, saved as JSON by saveMarkers under a key built from
      * "marker_coordinates" and a tag.
@@ -112,8 +108,8 @@ public class Show_Text_Activity extends AppCompatActivity {
     public final int MAX_VALUE = 260;
     public final int MIN_VALUE = 80;
     public final int STEP = 10;
-    public boolean flag = false;
-    public int scrollOffset = 0;
+    public boolean autoScrollStarted = false;
+    public int scrollSpeed = 0;
 
     private static final String myPrefs = "MyPrefs";
     private static final String key_fontPath = "fontPath";
@@ -199,14 +195,14 @@ public class Show_Text_Activity extends AppCompatActivity {
             LayBut.setVisibility(View.VISIBLE);
         }
         if (AutoScroll.buttonsNoColor) {
-            LayBut.setBackground(ContextResources.getDrawable(this, R.drawable.border_style_no_color));
+            LayBut.setBackground(ContextCompat.getDrawable(this, R.drawable.border_style_no_color));
         } else {
-            LayBut.setBackground(ContextResources.getDrawable(this, R.drawable.border_style_w));
+            LayBut.setBackground(ContextCompat.getDrawable(this, R.drawable.border_style_w));
         }
         if (AutoScroll.seekBarNoColor) {
-            linearLayout.setBackground(ContextResources.getDrawable(this, R.drawable.border_style_no_color));
+            linearLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.border_style_no_color));
         } else {
-            linearLayout.setBackground(ContextResources.getDrawable(this, R.drawable.border_style_w));
+            linearLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.border_style_w));
         }
         if (AutoScroll.showSeekBar) {
             linearLayout.setVisibility(View.VISIBLE);
@@ -222,10 +218,10 @@ public class Show_Text_Activity extends AppCompatActivity {
         }
 
         // Reset night mode state
-        AutoScroll.nightMode = false;
+        AutoScroll.diacriticsRemoved = false;
         AutoScroll.nightIconOn = false;
         AutoScroll.nightIcon = R.drawable.nn_moont;
-        AutoScroll.nightText = "وضع الليل";
+        AutoScroll.modeLabel = "وضع الليل";
 
 
         // Keeps the display on while this screen is visible, so auto-scroll reading is not
@@ -235,64 +231,64 @@ public class Show_Text_Activity extends AppCompatActivity {
         showTextLayout = findViewById(R.id.Lay_show_text);
 
         // Listeners for font size change
-        ((Button) findViewById(R.id.font_big)).setOnClickListener(new ShowTextClickListener(this, 0));
-        ((Button) findViewById(R.id.font_smul)).setOnClickListener(new ShowTextClickListener(this, 1));
+        ((Button) findViewById(R.id.font_big)).setOnClickListener(new ProgressStepClickListener(this, 0));
+        ((Button) findViewById(R.id.font_smul)).setOnClickListener(new ProgressStepClickListener(this, 1));
 
 
         zoomSeekBar = findViewById(R.id.seeeekbar);
 
         zoomSeekBar.setMax((MAX_VALUE - MIN_VALUE) / STEP);
 
-        zoomSeekBar.setOnSeekBarChangeListener(new ShowTextSeekBarListener(this, 0));
+        zoomSeekBar.setOnSeekBarChangeListener(new ZoomSeekBarListener(this, 0));
 
         playbackSeekBar = findViewById(R.id.seekbartt);
         webView = findViewById(R.id.webView);
-        playbackSeekBar.setOnSeekBarChangeListener(new ShowTextSeekBarListener(this, 1));
+        playbackSeekBar.setOnSeekBarChangeListener(new ZoomSeekBarListener(this, 1));
 
         // One-element arrays act as mutable holders shared by several listeners. They must stay
         // the same instances, because the listeners read and write these same objects.
         Button[] playButtons = new Button[1];
         Button playButton = playButtons[0] = findViewById(R.id.stoptmryr);
         boolean[] isReadyToPlay = {true};
-        playButton.setOnClickListener(new ToggleClickListener(this, 1, isReadyToPlay, playButtons));
+        playButton.setOnClickListener(new app.reader.MultiActionClickListener(this, 1, isReadyToPlay, playButtons));
 
         Button stopButton = findViewById(R.id.stoptmryr);
         Button pauseButton = findViewById(R.id.startmryr);
         Button fontChangeButton = findViewById(R.id.fontcang);
         Button slowButton = findViewById(R.id.slo_tmryr);
-        slowButton.setOnClickListener(new ShowTextClickListener(this, 2));
+        slowButton.setOnClickListener(new ProgressStepClickListener(this, 2));
 
         // Replaces the listener set above on the playback seek bar
-        playbackSeekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, stopButton, playButtons,
+        playbackSeekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this, stopButton, playButtons,
                 fontChangeButton, slowButton, pauseButton, isReadyToPlay));
 
         Button stopButton2 = findViewById(R.id.stoptmryr);
         Button startButton = findViewById(R.id.startmryr);
-        startButton.setOnClickListener(new StartScrollClickListener(this, stopButton2, slowButton, startButton,
+        startButton.setOnClickListener(new AutoScrollClickListener(this, stopButton2, slowButton, startButton,
                 fontChangeButton, pauseButton, isReadyToPlay));
 // Toolbar
 
         Toolbar myToolbar = findViewById(R.id.toolbar);
-        myToolbar.setOverflowIcon(ContextResources.getDrawable(this, R.drawable.nn_overflow));
+        myToolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.nn_overflow));
         setSupportActionBar(myToolbar);
 
 // Start Ads
 
-        MobileAds.initialize(this, new AdsCallback(5));
+        MobileAds.initialize(this, new NoOpCallback());
         adContainer = findViewById(R.id.adView);
 
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_text));
         adContainer.addView(adView);
 
-        MultiAdapter requestBuilder = new MultiAdapter(22);
-        BannerRequest adRequest = new BannerRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
         // Example: 1080 px wide at density 2.625 gives 411 dp after the int cast truncates 411.4.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Banner width in dp
-        BannerSize adSize = BannerSize.anchoredAdaptive(this, (int) (outMetrics.widthPixels / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -325,10 +321,10 @@ public class Show_Text_Activity extends AppCompatActivity {
         fontSelectButton = findViewById(R.id.fontcang);
         AppearanceDialogs appearanceDialogs = new AppearanceDialogs();
 
-        swich.setOnCheckedChangeListener(new NightSwitchListener(swich, textnight, Show_Text_Activity.this, linera, btn, fontbig, fontsmul, fontSelectButton));
+        swich.setOnCheckedChangeListener(new ThemeToggleListener(swich, textnight, Show_Text_Activity.this, linera, btn, fontbig, fontsmul, fontSelectButton));
 
-        ((Button) findViewById(R.id.button_color)).setOnClickListener(new AppearanceClickListener(Show_Text_Activity.this, appearanceDialogs, 0));
-        fontSelectButton.setOnClickListener(new AppearanceClickListener(Show_Text_Activity.this, appearanceDialogs, 1));
+        ((Button) findViewById(R.id.button_color)).setOnClickListener(new NavigationClickListener(Show_Text_Activity.this, appearanceDialogs, 0));
+        fontSelectButton.setOnClickListener(new NavigationClickListener(Show_Text_Activity.this, appearanceDialogs, 1));
 
         webView.setWebViewClient(new WebPageClient(Show_Text_Activity.this, linera, 1));
 
@@ -336,7 +332,7 @@ public class Show_Text_Activity extends AppCompatActivity {
 
         // Records this page as the last one read, in the "MyPrefs" file of the application
         // context.
-        String lastPageId = globalVar.currentPageId = pageId;
+        String lastPageId = globalVar.lastReadPageId = pageId;
         SharedPreferences.Editor editor = globalVar.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
         editor.putString("lastReadPageId", lastPageId);
         editor.apply();
@@ -357,12 +353,12 @@ public class Show_Text_Activity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
         } else {
-            // Boolean.parseBoolean(null) returns false, so this clears nightFlag before the screen
+            // Boolean.parseBoolean(null) returns false, so this clears nightMode before the screen
             // closes.
-            nightFlag = Boolean.parseBoolean(null);
+            nightMode = Boolean.parseBoolean(null);
             finish();
             super.onBackPressed();
         }
@@ -381,10 +377,10 @@ public class Show_Text_Activity extends AppCompatActivity {
 
         int id = item.getItemId();
         if (id == R.id.action_add_bookmark) {
-            fl0 builder = new fl0(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_mark, null);
-            builder.C(dialogView);
-            AlertDialog dialog = builder.m();
+            builder.setView(dialogView);
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -394,9 +390,9 @@ public class Show_Text_Activity extends AppCompatActivity {
             ImageView cancel_mark = dialog.findViewById(R.id.cancel_mark);
 
             del_mark.setOnClickListener(new MultiActionClickListener(this, 2));
-            add_mark.setOnClickListener(new BookmarkDialogClickListener(this, dialog, 0));
-            plus.setOnClickListener(new BookmarkDialogClickListener(this, dialog, 1));
-            cancel_mark.setOnClickListener(new BookmarkDialogClickListener(this, dialog, 2));
+            add_mark.setOnClickListener(new ShowTextOptionClickListener(this, dialog, 0));
+            plus.setOnClickListener(new ShowTextOptionClickListener(this, dialog, 1));
+            cancel_mark.setOnClickListener(new ShowTextOptionClickListener(this, dialog, 2));
 
             // The JavaScript bridge is registered again every time this item is chosen. A WebView
             // exposes an injected object to page scripts only after the next page load.
@@ -414,11 +410,11 @@ public class Show_Text_Activity extends AppCompatActivity {
         }
         if (id == R.id.tasbih) {
             // Create the AlertDialog
-            fl0 builder = new fl0(Show_Text_Activity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(Show_Text_Activity.this);
             LayoutInflater inflater = LayoutInflater.from(Show_Text_Activity.this);
             View dialogView = inflater.inflate(R.layout.dialog_tasbih, null);
-            builder.C(dialogView);
-            AlertDialog dialog = builder.m();
+            builder.setView(dialogView);
+            AlertDialog dialog = builder.create();
 
 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -470,14 +466,14 @@ public class Show_Text_Activity extends AppCompatActivity {
             tasbihCount.setText(String.valueOf(savedTotal));
 
 
-            dialog.findViewById(R.id.add_nmbr).setOnClickListener(new TasbihAddClickListener(tasbihCounter,
+            dialog.findViewById(R.id.add_nmbr).setOnClickListener(new TasbihIncrementListener(tasbihCounter,
                     tasbihCounterTextView, tasbihTotal, tasbihCount, editor, isTimerRunning, handler, timerRunnable));
 
-            dialog.findViewById(R.id.tsbih_rest).setOnClickListener(new CounterResetClickListener(tasbihCounter, 0,
+            dialog.findViewById(R.id.tsbih_rest).setOnClickListener(new ResetOrScrollClickListener(tasbihCounter, 0,
                     tasbihCounterTextView, editor));
 
             // Set onClickListener for tsbih_rest_time button
-            dialog.findViewById(R.id.tsbih_rest_time).setOnClickListener(new SharedClickListener(seconds, timer, 2));
+            dialog.findViewById(R.id.tsbih_rest_time).setOnClickListener(new ActionClickListener(seconds, timer, 2));
 
             boolean[] isTimerPaused = {false}; // Flag to track if timer is paused
 
@@ -519,7 +515,7 @@ public class Show_Text_Activity extends AppCompatActivity {
             // Find the exit button in the dialog
             ImageButton tsbihExit = dialog.findViewById(R.id.tsbih_exit);
 
-            tsbihExit.setOnClickListener(new DialogCloseClickListener(dialog, 1));
+            tsbihExit.setOnClickListener(new DismissDialogListener(dialog, 1));
             return true;
 
         }
@@ -589,17 +585,17 @@ public class Show_Text_Activity extends AppCompatActivity {
                 // Enlarges the whole help text by 20% relative to the dialog's default size.
                 spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                fl0 builder = new fl0(this);
-                builder.A(R.string.help);
-                ((androidx.appcompat.app.j_2) builder.e).c = R.mipmap.ic_launcher;
-                builder.w(spannableString);
-                builder.x(R.string.dilog_close, new ActivityDialogListener(this, 3));
-                AlertDialog dialog = builder.D();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(R.string.help);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setMessage(spannableString);
+                builder.setNegativeButton(R.string.dilog_close, new DialogButtonListener(this, 3));
+                AlertDialog dialog = builder.show();
                 TextView messageView = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
 
                 messageView.setTextSize(18);
                 messageView.setTypeface(Typeface.DEFAULT_BOLD);
-                messageView.setTextColor(ContextResources.getColor(this, R.color.color_btn));
+                messageView.setTextColor(ContextCompat.getColor(this, R.color.color_btn));
                 return true;
 
             } catch (IOException e) {
@@ -622,7 +618,7 @@ public class Show_Text_Activity extends AppCompatActivity {
                 InputStream inputStream = getAssets().open("html/page_" + pageId + ".htm");
                 // Drops only style blocks that contain @font-face and no '<' inside, so the
                 // embedded font rules do not end up in the copied text.
-                String htmlContent = io.grpc.a0_2.o(inputStream).S();
+                String htmlContent = okio.Okio.buffer(okio.Okio.source(inputStream)).readUtf8();
 
                 // Strip embedded @font-face style blocks
                 String contentToRead = htmlContent.replaceAll("<style[^>]*>[^<]*@font-face[^<]*</style>", "");
@@ -649,22 +645,22 @@ public class Show_Text_Activity extends AppCompatActivity {
         if (id == R.id.dialog_settings) {
 
             // Create the AlertDialog
-            fl0 builder = new fl0(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_settings, null);
-            builder.C(dialogView);
+            builder.setView(dialogView);
 
-            AlertDialog dialog = builder.m();
+            AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
 
-            MobileAds.initialize(this, new SettingsAdsInitListener());
+            MobileAds.initialize(this, new NoOpCallback());
 
-            MultiAdapter requestBuilder = new MultiAdapter(22);
-            BannerRequest adRequest = new BannerRequest(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
 
-            FullScreenAd.load(this, getResources().getString(R.string.admob_in_new), adRequest, new SettingsAdLoadCallback());
+            InterstitialAd.load(this, getResources().getString(R.string.admob_in_new), adRequest, new FadeMoveAdLoadListener());
 
-            new Handler().postDelayed(new DelayedTask(this, 1), 320L);
+            new Handler().postDelayed(new ScrollRunnable(this, 1), 320L);
 
             dialog.show();
 
@@ -696,6 +692,7 @@ public class Show_Text_Activity extends AppCompatActivity {
             checkBox.setChecked(AutoScroll.slowTamrer);
             tamrer_fast.setChecked(AutoScroll.fastTamrer);
             move_buttnos.setChecked(AutoScroll.moveButtons);
+            color_Lay_seekpars.setChecked(AutoScroll.seekBarNoColor);
 
             ConstraintLayout ConLay = findViewById(R.id.constraintlayout_nigt_cloro);
             Button fontcang = findViewById(R.id.fontcang);
@@ -712,30 +709,30 @@ public class Show_Text_Activity extends AppCompatActivity {
                 lin_textView.setVisibility(View.VISIBLE);
             }
 
-            move_buttnos.setOnCheckedChangeListener(new MoveButtonsCheckListener(ConLay, move_buttnos, fontcang, lin_textView, Layout_custm_but));
+            move_buttnos.setOnCheckedChangeListener(new ButtonVisibilityListener(ConLay, move_buttnos, fontcang, lin_textView, Layout_custm_but));
 
             // The slow and fast scroll options exclude each other
-            checkBox.setOnCheckedChangeListener(new ExclusiveCheckListener(this, tamrer_fast, 0));
-            tamrer_fast.setOnCheckedChangeListener(new ExclusiveCheckListener(this, checkBox, 1));
+            checkBox.setOnCheckedChangeListener(new TamrerToggleListener(this, tamrer_fast, 0));
+            tamrer_fast.setOnCheckedChangeListener(new TamrerToggleListener(this, checkBox, 1));
 
-            hidbut.setOnCheckedChangeListener(new VisibilityCheckListener(LayBut, hidbut, 0));
-            seekbar.setOnCheckedChangeListener(new VisibilityCheckListener(linearLayout, seekbar, 1));
+            hidbut.setOnCheckedChangeListener(new LayoutToggleListener(LayBut, hidbut, 0));
+            seekbar.setOnCheckedChangeListener(new LayoutToggleListener(linearLayout, seekbar, 1));
 
-            color_Lay_seekpars.setOnCheckedChangeListener(new BackgroundCheckListener(linearLayout, this, 0));
-            color_Lay_but.setOnCheckedChangeListener(new BackgroundCheckListener(LayBut, this, 1));
+            color_Lay_seekpars.setOnCheckedChangeListener(new BackgroundToggleListener(linearLayout, this, 0));
+            color_Lay_but.setOnCheckedChangeListener(new BackgroundToggleListener(LayBut, this, 1));
 
             @SuppressLint("UseSwitchCompatOrMaterialCode") CheckBox checkBox1 = dialogView.findViewById(R.id.tshkel);
-            checkBox1.setChecked(AutoScroll.nightMode);
-            checkBox1.setOnCheckedChangeListener(new ShowTextCheckListener(this, 0));
+            checkBox1.setChecked(AutoScroll.diacriticsRemoved);
+            checkBox1.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
 
-            ((Button) dialog.findViewById(R.id.dif)).setOnClickListener(new DefaultsClickListener(checkBox, tamrer_fast,
+            ((Button) dialog.findViewById(R.id.dif)).setOnClickListener(new FontResetListener(checkBox, tamrer_fast,
                     seekbar, color_Lay_but, hidbut, color_Lay_seekpars, move_buttnos, checkBox1, this));
 
             // Set click listeners for dialog buttons
             AppearanceDialogs appearanceDialogs = new AppearanceDialogs();
-            ((Button) dialog.findViewById(R.id.fontcang_s)).setOnClickListener(new SharedClickListener(appearanceDialogs, this, 0));
+            ((Button) dialog.findViewById(R.id.fontcang_s)).setOnClickListener(new ActionClickListener(appearanceDialogs, this, 0));
 
-            ((Button) dialog.findViewById(R.id.button_color_s)).setOnClickListener(new SharedClickListener(appearanceDialogs, this, 1));
+            ((Button) dialog.findViewById(R.id.button_color_s)).setOnClickListener(new ActionClickListener(appearanceDialogs, this, 1));
 
             Switch swich = dialog.findViewById(R.id.nn_img_s);
             TextView textnight = dialogView.findViewById(R.id.s_text_night);
@@ -743,14 +740,14 @@ public class Show_Text_Activity extends AppCompatActivity {
             // Set the initial state of the switch
             swich.setChecked(AutoScroll.nightIconOn);
             swich.setThumbResource(AutoScroll.nightIcon);
-            textnight.setText(AutoScroll.nightText);
+            textnight.setText(AutoScroll.modeLabel);
 
             // Add the listener for the switch
-            swich.setOnCheckedChangeListener(new SettingsNightSwitchListener(swich, textnight, this));
+            swich.setOnCheckedChangeListener(new ThemeSwitchListener(swich, textnight, this));
 
             // Dismiss button to close the dialog
             Button dialog_ok = dialog.findViewById(R.id.dialog_ok);
-            dialog_ok.setOnClickListener(new DialogCloseClickListener(dialog, 0));
+            dialog_ok.setOnClickListener(new DismissDialogListener(dialog, 0));
             return true;
         }
         // The menu title doubles as the on/off state. Both branches compare against the exact
@@ -806,7 +803,7 @@ public class Show_Text_Activity extends AppCompatActivity {
             // A missing key reads as 0 and is skipped. The scroll is posted with a 200 ms delay
             // instead of applied immediately.
             if (scrollY != 0) {
-                webView.postDelayed(new ScrollRestoreRunnable(scrollY), 200L);
+                webView.postDelayed(new ScrollRunnable2(scrollY), 200L);
             }
         }
     }
@@ -846,8 +843,8 @@ public class Show_Text_Activity extends AppCompatActivity {
         // Save the scrollY value of the current page when the activity is stopped
         int scrollY = webView.getScrollY();
         globalVar.saveScrollPosition(scrollY, pageId);
-        // Reset scrollOffset
-        scrollOffset = 0;
+        // Reset scrollSpeed
+        scrollSpeed = 0;
         // Save the current progress value in SharedPreferences
         SharedPreferences sharedPreferences = getSharedPreferences(myPrefs, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -869,7 +866,7 @@ public class Show_Text_Activity extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
         // The whole markers list is serialized, so this overwrites earlier markers stored under
         // this key.
-        editor.putString(d91.f("marker_coordinates", tag), new Gson().toJson(markers));
+        editor.putString("marker_coordinates" + tag, new Gson().toJson(markers));
         editor.apply();
     }
 }

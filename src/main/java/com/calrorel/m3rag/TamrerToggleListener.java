@@ -24,7 +24,7 @@ public final class TamrerToggleListener implements CompoundButton.OnCheckedChang
         switch (mode) {
             default:
                 if (z) {
-                    AutoScroll.startFastScroll(activity);
+                    AutoScroll.startAutoScroll(activity);
                     checkBox.setChecked(false);
                     // removeCallbacksAndMessages(null) clears everything queued on
                     // AutoScroll.handler, not only slow-scroll posts.
@@ -40,7 +40,7 @@ public final class TamrerToggleListener implements CompoundButton.OnCheckedChang
                 break;
             case 0:
                 if (z) {
-                    AutoScroll.startSlowScroll(activity);
+                    AutoScroll.startDelayedScroll(activity);
                     checkBox.setChecked(false);
                     ValueAnimator valueAnimator = AutoScroll.animator;
                     if (valueAnimator != null) {

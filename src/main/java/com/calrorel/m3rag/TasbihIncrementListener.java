@@ -29,7 +29,7 @@ public final class TasbihIncrementListener implements View.OnClickListener {
             SharedPreferences.Editor prefsEditor,
             boolean[] flags,
             Handler handler,
-            j.g_2 task) {
+            tasks.TickRunnable task) {
         this.tasbihCount = tasbihCount;
         this.countView = countView;
         this.totalCount = totalCount;

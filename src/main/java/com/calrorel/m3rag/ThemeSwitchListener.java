@@ -84,8 +84,8 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
             Show_Text_Activity.nightMode = true;
         }
         // These run on every call and follow isChecked, even when neither branch above ran.
-        AutoScroll.nightMode = isChecked;
-        AutoScroll.modeIconRes = isChecked ? R.drawable.nn_sunny : R.drawable.nn_moont;
+        AutoScroll.nightIconOn = isChecked;
+        AutoScroll.nightIcon = isChecked ? R.drawable.nn_sunny : R.drawable.nn_moont;
         AutoScroll.modeLabel = isChecked ? "وضع النهار" : "وضع الليل";
     }
 }

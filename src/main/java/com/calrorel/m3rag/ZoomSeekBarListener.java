@@ -24,7 +24,7 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 Show_Text_Activity show_Text_Activity = this.activity;
                 // Zoom grows linearly from baseTextZoom, e.g. base 100 and step 10 at progress 3
                 // gives 130 percent.
-                settings.setTextZoom(show_Text_Activity.baseTextZoom + (i * show_Text_Activity.textZoomStep));
+                settings.setTextZoom(show_Text_Activity.MIN_VALUE + (i * show_Text_Activity.STEP));
                 return;
             default:
                 // fromUser is not checked, so programmatic setProgress calls also update the
