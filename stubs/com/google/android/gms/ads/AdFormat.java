@@ -1,0 +1,6 @@
+// Plain stand-in for the Google Mobile Ads SDK (not served here).
+package com.google.android.gms.ads;
+
+public enum AdFormat {
+    BANNER
+}
