@@ -1,7 +1,5 @@
 package app.reader;
 
-import ads.RewardedAdUnit;
-
 import android.graphics.Color;
 import android.text.Html;
 import android.text.Spannable;
@@ -13,8 +11,9 @@ import android.widget.ArrayAdapter;
 
 import com.calrorel.m3rag.R;
 import com.calrorel.m3rag.Search.SearchActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import io.grpc.a0_2;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +39,7 @@ public final class SearchRunnable implements Runnable {
             case 0:
                 String searchWord = activity.searchInput.getText().toString().trim();
                 boolean ignoreDiacritics = activity.ignoreDiacriticsBox.isChecked();
-                boolean displayFullPages = activity.fullPageBox.isChecked();
+                boolean displayFullPages = activity.showFullContentBox.isChecked();
 
                 // With diacritics ignored, combining marks (\p{M} after NFD) and the tatweel are
                 // removed, so the term is compared with page text cleaned the same way below.
@@ -73,7 +72,7 @@ public final class SearchRunnable implements Runnable {
                             // Pages must be numbered from 1 without gaps. Any IOException ends the
                             // whole scan, so a missing page hides every later one.
                             InputStream inputStream = activity.getAssets().open(fileName);
-                            String content = a0_2.o(inputStream).Y();
+                            String content = Okio.buffer(Okio.source(inputStream)).readUtf8();
                             if (ignoreDiacritics) {
                                 // Offsets refer to the cleaned text, so the snippets shown are the
                                 // cleaned text, not the original page.
@@ -192,7 +191,7 @@ public final class SearchRunnable implements Runnable {
                 break;
             default:
                 // searchState holds the rewarded ad. When it is null, only a log line is written.
-                RewardedAdUnit rewardedAd = activity.searchState;
+                InterstitialAd rewardedAd = activity.searchState;
                 if (rewardedAd != null) {
                     rewardedAd.show(activity);
                 } else {

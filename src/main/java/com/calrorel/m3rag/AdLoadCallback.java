@@ -3,12 +3,15 @@ package com.calrorel.m3rag;
 import android.util.Log;
 
 import com.calrorel.m3rag.Search.SearchActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One load callback serves several screens. The kind value decides which type target is cast to
  * and which field receives the ad.
  */
-public final class AdLoadCallback extends a3.a {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     // Selects which screen receives the loaded ad
     public final int kind;
@@ -25,33 +28,33 @@ public final class AdLoadCallback extends a3.a {
     }
 
     @Override
-    public void H(Object load) {
+    public void onAdLoaded(InterstitialAd load) {
         switch (kind) {
             case 0:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
             case 1:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
             case 2:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
             case 3:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
             case 4:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
             case 5:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
             default:
-                onAdLoaded((h3.a) load);
+                storeAd(load);
                 break;
         }
     }
 
-    public void onAdLoaded(h3.a ad) {
+    public void storeAd(InterstitialAd ad) {
         switch (kind) {
             case 0:
                 ((About) target).interstitialAd = ad;
@@ -86,33 +89,33 @@ public final class AdLoadCallback extends a3.a {
     }
 
     @Override
-    public void G(y2.j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (kind) {
             case 0:
                 ((About) target).interstitialAd = null;
                 break;
             case 1:
-                Log.i("FadeMove", loadAdError.b);
+                Log.i("FadeMove", loadAdError.getMessage());
                 ((Calendar_Activity) target).interstitialAd = null;
                 break;
             case 2:
-                Log.i("FadeMove", loadAdError.b);
+                Log.i("FadeMove", loadAdError.getMessage());
                 MainActivity.sharedInterstitialAd = null;
                 break;
             case 3:
-                Log.i("FadeMove", loadAdError.b);
+                Log.i("FadeMove", loadAdError.getMessage());
                 ((SearchActivity) target).searchState = null;
                 break;
             case 4:
-                Log.i("FadeMove", loadAdError.b);
+                Log.i("FadeMove", loadAdError.getMessage());
                 ((calcut_age) target).interstitialAd = null;
                 break;
             case 5:
-                Log.i("FadeMove", loadAdError.b);
+                Log.i("FadeMove", loadAdError.getMessage());
                 ((AppearanceDialogs) target).interstitialAd = null;
                 break;
             default:
-                Log.i("MainActivity", loadAdError.b);
+                Log.i("MainActivity", loadAdError.getMessage());
                 ((home_main) target).interstitialAd = null;
                 break;
         }

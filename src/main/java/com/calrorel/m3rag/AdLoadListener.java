@@ -2,11 +2,15 @@ package com.calrorel.m3rag;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Routes ad-load results into one of two MainActivity slots. Mode 0 uses helpInterstitialAd and
  * every other mode uses enterInterstitialAd, the same split RewardedAdRunnable uses when showing.
  */
-public final class AdLoadListener extends a3.a {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
     public final int mode;
     public final MainActivity activity;
 
@@ -15,7 +19,7 @@ public final class AdLoadListener extends a3.a {
         this.activity = mainActivity;
     }
 
-    public final void storeAd(h3.a ad) {
+    public final void storeAd(InterstitialAd ad) {
         switch (mode) {
             default:
                 activity.enterInterstitialAd = ad;
@@ -29,27 +33,27 @@ public final class AdLoadListener extends a3.a {
     }
 
     @Override
-    public final void G(y2.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (mode) {
             default:
-                Log.i("MainActivity", error.b);
+                Log.i("MainActivity", error.getMessage());
                 activity.enterInterstitialAd = null;
                 break;
             case 0:
-                Log.i("MainActivity", error.b);
+                Log.i("MainActivity", error.getMessage());
                 activity.helpInterstitialAd = null;
                 break;
         }
     }
 
     @Override
-    public final void H(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (mode) {
             default:
-                storeAd((h3.a) ad);
+                storeAd(ad);
                 break;
             case 0:
-                storeAd((h3.a) ad);
+                storeAd(ad);
                 break;
         }
     }

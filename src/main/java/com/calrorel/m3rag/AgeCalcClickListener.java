@@ -104,7 +104,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                         break;
                                 }
                                 // Same instant as now, with fields read in the Islamic calendar.
-                                ab.a islamicNow = new DateTime().withChronology(IslamicChronology.getInstance());
+                                DateTime islamicNow = new DateTime().withChronology(IslamicChronology.getInstance());
                                 islamicNow.getYear();
                                 islamicNow.getMonthOfYear();
                                 islamicNow.getDayOfMonth();
@@ -202,7 +202,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                 }
                                 // Same instant in the Gregorian calendar. dayName is reused
                                 // because the weekday does not change with the calendar.
-                                ab.a gregorianBirth = age_calc_activity.birthDate.withChronology(GregorianChronology.getInstance());
+                                DateTime gregorianBirth = age_calc_activity.birthDate.withChronology(GregorianChronology.getInstance());
                                 int year3 = gregorianBirth.getYear();
                                 int monthOfYear3 = gregorianBirth.getMonthOfYear();
                                 int dayOfMonth3 = gregorianBirth.getDayOfMonth();

@@ -3,7 +3,10 @@ package com.calrorel.m3rag;
 import android.app.Activity;
 import android.util.Log;
 
-public final class AppOpenAdCallback extends okio.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenAdManager adManager;
     public final DismissCallback callback;
@@ -20,7 +23,7 @@ public final class AppOpenAdCallback extends okio.l_2 {
      * starts fresh.
      */
     @Override
-    public void i0() {
+    public void onAdDismissedFullScreenContent() {
         adManager.appOpenAd = null;
         adManager.isShowingAd = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
@@ -32,16 +35,16 @@ public final class AppOpenAdCallback extends okio.l_2 {
      * A failed show is handled exactly like a dismissal, so the caller always continues.
      */
     @Override
-    public void j0(y2.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         adManager.appOpenAd = null;
         adManager.isShowingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
         callback.onDismiss();
         adManager.loadAd(activity);
     }
 
     @Override
-    public void k0() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 }

@@ -2,27 +2,28 @@ package com.calrorel.m3rag;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.la_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /**
  * Receives the outcome of an app-open ad load and updates the manager's fields.
  */
-public final class AppOpenLoadCallback extends a3.a {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     @Override
-    public final void G(y2.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         AppOpenAdManager appOpenAdManager = this.manager;
         // Clearing the flag lets the next load begin. appOpenAd keeps its previous value.
         appOpenAdManager.isLoadingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.b);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.getMessage());
     }
 
     @Override
-    public final void H(Object obj) {
-        la_2 loadedAd = (la_2) obj;
+    public final void onAdLoaded(AppOpenAd obj) {
+        AppOpenAd loadedAd = obj;
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = loadedAd;
         appOpenAdManager.isLoadingAd = false;

@@ -13,9 +13,9 @@ import java.io.File;
 public final class ClearDataClickListener implements View.OnClickListener {
     public final int action;
     public final home_main activity;
-    public final androidx.appcompat.app.n_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ClearDataClickListener(home_main activity, androidx.appcompat.app.n_2 dialog, int action) {
+    public ClearDataClickListener(home_main activity, androidx.appcompat.app.AlertDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.time.chrono.HijrahDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
 /**
@@ -56,7 +57,7 @@ public final class CorrectionClickListener implements DialogInterface.OnClickLis
                 hijrahDate2 = null;
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                formattedHijriDate2 = hijrahDate2.format(a9.a.z(new Locale("ar", "SA")));
+                formattedHijriDate2 = hijrahDate2.format(DateTimeFormatter.ofPattern(Calendar_Activity.DATE_PATTERN, new Locale("ar", "SA")));
             } else {
                 formattedHijriDate2 = null;
             }

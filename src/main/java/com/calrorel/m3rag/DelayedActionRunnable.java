@@ -29,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
                 // interstitialAd stays null until an ad has loaded, so a call made too early just
                 // logs.
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.b(activity);
+                    activity.interstitialAd.show(activity);
                 } else {
                     Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
                 }
@@ -38,7 +38,7 @@ public final class DelayedActionRunnable implements Runnable {
 
             default: {
                 if (activity.interstitialAd != null) {
-                    activity.interstitialAd.b(activity);
+                    activity.interstitialAd.show(activity);
                 } else {
                     Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
                 }

@@ -9,9 +9,9 @@ import android.view.View;
 public final class DismissDialogListener implements View.OnClickListener {
 
     public final int kind;
-    public final androidx.appcompat.app.n_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissDialogListener(androidx.appcompat.app.n_2 dialog, int kind) {
+    public DismissDialogListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package com.calrorel.m3rag;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.fl0;
+import androidx.appcompat.app.AlertDialog;
 
 // Long click listener for deleting favorite pages
 public final class FavoriteLongClickListener implements View.OnLongClickListener {
@@ -19,23 +19,21 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // The delete prompt appears only in favourite mode. Returning false leaves the long press
         // unconsumed, so the view's click listener can also run when the finger lifts.
-        if (adapter.activity.globalVar.mode.equals("favorite")) {
-            fl0 builder = new fl0(adapter.activity);
-            androidx.appcompat.app.j_2 params = (androidx.appcompat.app.j_2) builder.e;
+        if (adapter.activity.globalVar.pageType.equals("favorite")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 
-            params.g = params.a.getText(R.string.Delete_MessagText);
-            params.c = R.mipmap.ic_launcher;
-            builder.A(R.string.Delete_dilogTitle);
+            builder.setMessage(R.string.Delete_MessagText);
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle(R.string.Delete_dilogTitle);
 
             // Set up the positive button (Yes)
             DeleteFavoriteDialogListener yesListener = new DeleteFavoriteDialogListener(this, 1);
-            params.h = params.a.getText(R.string.dilog_yes);
-            params.i = yesListener;
+            builder.setPositiveButton(R.string.dilog_yes, yesListener);
 
             // Set up the negative button (No)
-            builder.x(R.string.dilog_no, new DeleteFavoriteDialogListener(this, 0));
+            builder.setNegativeButton(R.string.dilog_no, new DeleteFavoriteDialogListener(this, 0));
 
-            builder.D();
+            builder.show();
         }
         return false;
     }

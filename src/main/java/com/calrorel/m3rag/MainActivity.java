@@ -33,12 +33,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.calrorel.m3rag.Search.SearchActivity;
@@ -47,7 +47,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.fl0;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.BufferedReader;
@@ -89,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n()) {
-            drawer.c();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             // Leave the screen and run the ad task after 256ms
             super.onBackPressed();
@@ -142,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Calendar_Activity.updateDate(this,saudiArabiaLocale);
         }
         // Initialize the AdMob app
-        MobileAds.initialize(this, new AdsInitListener(2));
+        MobileAds.initialize(this, new NoOpCallback());
         // Find the FrameLayout container in your layout
         adContainer = findViewById(R.id.adView);
         // Create a new AdView instance
@@ -158,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         defaultDisplay.getMetrics(metrics);
         // The banner width is given in dp, truncated toward zero. For example, 1080 px / 2.75
         // density = 392.7, which becomes 392.
-        AdSize adSize = AdSize.a(this, (int) (metrics.widthPixels / metrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density));
         adView.setAdSize(adSize);
         // Start loading the ad.
         adView.loadAd(adRequest);
@@ -178,23 +177,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // For Setup The Toolbar & Navigation Draw
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar);
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener
-        if (drawer.O == null) {
-            drawer.O = new ArrayList();
-        }
-        drawer.O.add(toggle);
-        DrawerLayout toggleDrawer = toggle.b;
-        // The initial indicator state and the resource chosen on the next line both follow whether
-        // the drawer reports itself open at this point.
-        toggle.a(toggleDrawer.n() ? 1.0f : 0.0f);
-        int res = toggleDrawer.n() ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            // Setting the flag means the warning is logged at most once per toggle.
-            toggle.f = true;
-        }
-        toggle.a.setActionBarUpIndicator(toggle.c, res);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         // Set up the NavigationView
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -249,13 +235,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Apply the RelativeSizeSpan to change the text size of the entire string
                 spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 // Create a Dialog builder and set its properties
-                fl0 dialog = new fl0(this);
-                dialog.A(R.string.help);
-                ((AlertController.AlertParams) dialog.e).mIconId = R.mipmap.ic_launcher;
-                dialog.w(spannableString);
-                dialog.x(R.string.dilog_close, new DialogButtonListener(this, 0));
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                dialog.setTitle(R.string.help);
+                dialog.setIcon(R.mipmap.ic_launcher);
+                dialog.setMessage(spannableString);
+                dialog.setNegativeButton(R.string.dilog_close, new DialogButtonListener(this, 0));
                 // Create the dialog and show it
-                AlertDialog dialogInstance = dialog.D();
+                AlertDialog dialogInstance = dialog.show();
                 // getButton returns null until the dialog has been shown, so this styling has to
                 // stay after the call above.
                 TextView textBtn = dialogInstance.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -300,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 // Below API 24 nothing is shown, but the item still reports as handled.
                 ReminderNotificationService reminderService = new ReminderNotificationService();
-                fl0 dialog = new fl0(this);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 // Set the title text to be bold and colored
                 String htmlTitleText = "<font color=\"#71B6F1\"><b>نوع التذكير:</b></font>";
                 SpannableString titleText = new SpannableString(Html.fromHtml(htmlTitleText));
@@ -313,16 +299,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 SpannableString summaryText = new SpannableString(Html.fromHtml(htmlSummaryText));
                 summaryText.setSpan(new RelativeSizeSpan(1.1f), 0, summaryText.length(), 0);
                 // Create a Dialog builder and set its properties
-                dialog.B(titleText);
-                dialog.w(summaryText);
+                dialog.setTitle(titleText);
+                dialog.setMessage(summaryText);
                 // The last argument picks the action for each button, matching its label: 2 is
                 // daily, 1 is custom and 0 is clear.
-                dialog.z("تذكير يومي", new ReminderClickListener(reminderService, this, 2));
-                dialog.y("تذكير مخصص", new ReminderClickListener(reminderService, this, 1));
-                ((AlertController.AlertParams) dialog.e).mNeutralButtonText = "تنظيف";
-                ((AlertController.AlertParams) dialog.e).mNeutralButtonListener = (new ReminderClickListener(reminderService, this, 0));
+                dialog.setPositiveButton("تذكير يومي", new ReminderClickListener(reminderService, this, 2));
+                dialog.setNegativeButton("تذكير مخصص", new ReminderClickListener(reminderService, this, 1));
+                dialog.setNeutralButton("تنظيف", new ReminderClickListener(reminderService, this, 0));
                 // Create the dialog instance and show it
-                AlertDialog dialogInstance = dialog.D();
+                AlertDialog dialogInstance = dialog.show();
                 TextView positiveButton = dialogInstance.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextSize(17f);
                 positiveButton.setTypeface(Typeface.DEFAULT_BOLD);
@@ -341,15 +326,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             TextView textView = findViewById(R.id.hijriDateTextView);
             // Create a new and Dialog builder
-            fl0 builder = new fl0(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Set the title and message of the dialog
-            builder.B("تصحيح التاريخ الهجري:");
-            builder.w("الزيادة للأيام: 0 الحالي، 1 يزيد يوم، -1 ينقص يوم");
+            builder.setTitle("تصحيح التاريخ الهجري:");
+            builder.setMessage("الزيادة للأيام: 0 الحالي، 1 يزيد يوم، -1 ينقص يوم");
             // Create the EditText with the initial correction value
             final EditText input = new EditText(this);
             // The signed flag allows -1 to be typed, so the correction can move the date back.
             input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
-            builder.C(input);
+            builder.setView(input);
             // getPreferences uses this activity's private file, not the named files used
             // elsewhere. The calendar item reads correctionValue from this same file.
             SharedPreferences prefs = getPreferences(MODE_PRIVATE);
@@ -358,10 +343,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Calendar_Activity.correctionValue = prefs.getInt("correctionValue", 0);
             input.setText(String.valueOf(Calendar_Activity.correctionValue));
             // getting correctionValue with sharedPreference & edit with new correction value
-            builder.z("تأكيد", new CorrectionClickListener(input, textView, this));
-            builder.y("إلغاء", new CancelClickListener2());
+            builder.setPositiveButton("تأكيد", new CorrectionClickListener(input, textView, this));
+            builder.setNegativeButton("إلغاء", new CancelClickListener2());
             // Create & Show the AlertDialog of the Hijri Date Correct
-            builder.D();
+            builder.show();
             return true;
         }
         if (id == R.id.calendar) {
@@ -606,11 +591,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         String itemId = parser.getAttributeValue(null, "id");
                         String mainTitle = parser.getAttributeValue(null, "main_title");
                         String subTitle = parser.getAttributeValue(null, "sub_title");
-                        String normalizedMain = PackageInfoHelper.normalize(mainTitle);
-                        String normalizedSub = PackageInfoHelper.normalize(subTitle);
+                        String normalizedMain = PackageInfoHelper.stripAccents(mainTitle);
+                        String normalizedSub = PackageInfoHelper.stripAccents(subTitle);
                         // An item matches if the normalized query appears in either title. The
                         // query is normalized again for each item.
-                        if (normalizedSub.contains(PackageInfoHelper.normalize(query)) || normalizedMain.contains(PackageInfoHelper.normalize(query))) {
+                        if (normalizedSub.contains(PackageInfoHelper.stripAccents(query)) || normalizedMain.contains(PackageInfoHelper.stripAccents(query))) {
                             // The stored titles are the normalized forms, so results show
                             // normalized text, not the original titles.
                             found.add(new PageItem("", itemId, normalizedMain, normalizedSub));
@@ -634,6 +619,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         titleView.setText("مجموع كلمات البحث : " + searchResults.size());
         PageListAdapter adapter = new PageListAdapter(this, searchResults);
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // The drawer switches the list between the index and the favourites
+        int id = item.getItemId();
+        if (id == R.id.nav_index) {
+            globalVar.pageType = "index";
+        } else if (id == R.id.nav_favorite) {
+            globalVar.pageType = "favorite";
+        }
+        globalVar.searchText = null;
+        onResume();
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        searchTitles(query);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        searchTitles(newText);
+        return true;
     }
 
     public void text_title(View view) {

@@ -1,11 +1,14 @@
 package com.calrorel.m3rag;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * a() does nothing. This can be passed wherever a d3.b_2 is required.
+ * Does nothing. This can be passed wherever an OnInitializationCompleteListener is required.
  */
-public final class NoOpCallback2 implements d3.b_2 {
+public final class NoOpCallback2 implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -17,9 +17,12 @@ import java.util.ArrayList;
 
 public final class PageListAdapter extends BaseAdapter {
     public final MainActivity activity;
-    public ArrayList items = new ArrayList();
+    public ArrayList<PageItem> items = new ArrayList<>();
+    // The saved position is applied for the first row bound only, so later rows bound while
+    // scrolling do not pull the list back.
+    public boolean positionRestored;
 
-    public PageListAdapter(MainActivity activity, ArrayList items) {
+    public PageListAdapter(MainActivity activity, ArrayList<PageItem> items) {
         this.activity = activity;
         this.items = items;
     }
@@ -47,6 +50,8 @@ public final class PageListAdapter extends BaseAdapter {
         view = View.inflate(activity.getApplicationContext(), R.layout.row_itme, null);
 
 
+        if (!positionRestored) {
+        positionRestored = true;
         // Saved scroll position comes from page_data; missing keys default to index 0, offset 0.
         SharedPreferences prefsRead = activity.getSharedPreferences("page_data", Context.MODE_PRIVATE);
         int index = prefsRead.getInt("index", 0);
@@ -57,17 +62,18 @@ public final class PageListAdapter extends BaseAdapter {
 
         // post runs this later on the UI thread, not inside this getView call.
         activity.listView.post(new e_2(this, 14));
+        }
 
 
         TextView textView = view.findViewById(R.id.textView_row_imte);
 
         // favorite and search rows show "title | subTitle", index shows the title, Sup_index the
         // subtitle; any other mode leaves the text null.
-        if (activity.globalVar.listMode.equals("favorite") || activity.globalVar.listMode.equals("search")) {
+        if (activity.globalVar.pageType.equals("favorite") || activity.globalVar.pageType.equals("search")) {
             rowText = ((PageItem) items.get(i)).title + " | " + ((PageItem) items.get(i)).subTitle;
-        } else if (activity.globalVar.listMode.equals("index")) {
+        } else if (activity.globalVar.pageType.equals("index")) {
             rowText = ((PageItem) items.get(i)).title;
-        } else if (activity.globalVar.listMode.equals("Sup_index")) {
+        } else if (activity.globalVar.pageType.equals("Sup_index")) {
             rowText = ((PageItem) items.get(i)).subTitle;
         } else {
             rowText = null;

@@ -41,13 +41,13 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
                 // The calendar is stored on the service so the date, time and save steps all edit
                 // the same instance.
                 service2.calendar = instance;
-                int hour = androidx.appcompat.app.e0_2.a(instance);
-                int minute = androidx.appcompat.app.e0_2.t(service2.calendar);
+                int hour = instance.get(Calendar.HOUR_OF_DAY);
+                int minute = service2.calendar.get(Calendar.MINUTE);
                 // false selects a 12-hour clock. This dialog is only created here, and only the
                 // date dialog is shown.
                 service2.timePickerDialog = new TimePickerDialog(ctx, new ReminderTimeSetListener2(service2, ctx), hour, minute, false);
 
-                new DatePickerDialog(ctx, new ReminderDateSetListener(service2, ctx), androidx.appcompat.app.e0_2.y(service2.calendar), androidx.appcompat.app.e0_2.A(service2.calendar), androidx.appcompat.app.e0_2.C(service2.calendar)).show();
+                new DatePickerDialog(ctx, new ReminderDateSetListener(service2, ctx), service2.calendar.get(Calendar.YEAR), service2.calendar.get(Calendar.MONTH), service2.calendar.get(Calendar.DAY_OF_MONTH)).show();
 
                 service2.afterDialogShown(ctx);
 
@@ -56,8 +56,8 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
                 Context ctx2 = this.context;
 
                 service2.calendar = Calendar.getInstance();
-                int hour2 = androidx.appcompat.app.e0_2.a(service2.calendar);
-                int minute2 = androidx.appcompat.app.e0_2.t(service2.calendar);
+                int hour2 = service2.calendar.get(Calendar.HOUR_OF_DAY);
+                int minute2 = service2.calendar.get(Calendar.MINUTE);
                 TimePickerDialog timePickerDialog = new TimePickerDialog(ctx2, new ReminderTimeSetListener(service2, ctx2), hour2, minute2, false);
                 service2.timePickerDialog = timePickerDialog;
                 timePickerDialog.show();

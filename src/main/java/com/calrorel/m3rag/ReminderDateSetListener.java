@@ -2,10 +2,9 @@ package com.calrorel.m3rag;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.icu.util.Calendar;
 import android.widget.DatePicker;
 import android.widget.Toast;
-
-import com.google.android.gms.internal.ads.d91;
 
 /**
  * Stores the picked date into the service calendar, then opens the time picker, so the date is
@@ -25,10 +24,10 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
         // DatePicker months are zero-based, so +1 is for display only, e.g. month 0 shows as 1;
         // the calendar gets the raw month.
         String dateString = dayOfMonth + "/" + (month + 1) + "/" + year;
-        Toast.makeText(this.context, d91.f("تم تحديد التاريخ: ", dateString), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context, "تم تحديد التاريخ: " + dateString, Toast.LENGTH_SHORT).show();
         ReminderNotificationService service = this.service;
-        androidx.appcompat.app.e0_2.B(service.calendar, year);
-        androidx.appcompat.app.e0_2.D(service.calendar, month);
+        service.calendar.set(Calendar.YEAR, year);
+        service.calendar.set(Calendar.MONTH, month);
         AppUtils.setDayOfMonth(service.calendar, dayOfMonth);
         service.timePickerDialog.show();
     }

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.icu.util.Calendar;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -40,9 +41,9 @@ public final class ReminderSaveClickListener implements DialogInterface.OnClickL
         reminderService.message = messageInput.getText().toString();
         Toast.makeText(context, "تم تحديد الرسالة بنجاح", Toast.LENGTH_SHORT).show();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        androidx.appcompat.app.e0_2.x(reminderService.calendar, hour);
-        androidx.appcompat.app.e0_2.z(reminderService.calendar, minute);
-        androidx.appcompat.app.e0_2.n(reminderService.calendar);
+        reminderService.calendar.set(Calendar.HOUR_OF_DAY, hour);
+        reminderService.calendar.set(Calendar.MINUTE, minute);
+        reminderService.calendar.set(Calendar.SECOND, 0);
 
         // This is read only after the three calendar calls above, so the alarm uses the adjusted
         // time.

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.icu.util.Calendar;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -39,9 +40,9 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
         ReminderNotificationService service = listener.service;
         String message = service.message;
 
-        androidx.appcompat.app.e0_2.x(service.calendar, this.hour);
-        androidx.appcompat.app.e0_2.z(service.calendar, this.minute);
-        androidx.appcompat.app.e0_2.n(service.calendar);
+        service.calendar.set(Calendar.HOUR_OF_DAY, this.hour);
+        service.calendar.set(Calendar.MINUTE, this.minute);
+        service.calendar.set(Calendar.SECOND, 0);
 
         // Add the reminder to the list and take its index
         TextHolder newReminder = new TextHolder(message);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.fl0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Runs once a time is picked. It opens a second dialog for the notification text and hands hour
@@ -29,14 +29,14 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         String formattedTime = hour + ":" + minute;
         Toast.makeText(context, "تم تحديد وقت التذكير: " + formattedTime, Toast.LENGTH_SHORT).show();
         // Ask for the notification text next
-        fl0 builder = new fl0(context);
-        builder.B("اكتب رسالة الإشعار:");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("اكتب رسالة الإشعار:");
         final EditText input = new EditText(context);
         // Single-line plain text input.
         input.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.C(input);
-        builder.z("موافق", new ReminderSaveClickListener(reminderService, input, context, hour, minute));
-        builder.y("إلغاء", new CancelClickListener());
-        builder.D();
+        builder.setView(input);
+        builder.setPositiveButton("موافق", new ReminderSaveClickListener(reminderService, input, context, hour, minute));
+        builder.setNegativeButton("إلغاء", new CancelClickListener());
+        builder.show();
     }
 }

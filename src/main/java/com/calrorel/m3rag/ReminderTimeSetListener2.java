@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.fl0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the time chosen in the reminder time picker, then asks for the notification text before
@@ -27,15 +27,15 @@ public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSe
         // Minutes are not zero-padded, so 9:05 shows as "9:5".
         String timeString = hour + ":" + minute;
         Toast.makeText(this.context, "تم تحديد وقت التذكير: " + timeString, Toast.LENGTH_SHORT).show();
-        fl0 builder = new fl0(this.context);
-        builder.B("اكتب رسالة الإشعار:");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle("اكتب رسالة الإشعار:");
         EditText editText = new EditText(this.context);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.C(editText);
+        builder.setView(editText);
         // The picked hour and minute travel with the text field into ReminderSaveListener, so the
         // saved reminder uses this time.
-        builder.z("موافق", new ReminderSaveListener(this, editText, hour, minute));
-        builder.y("إلغاء", new DialogButtonListener(this, 1));
-        builder.D();
+        builder.setPositiveButton("موافق", new ReminderSaveListener(this, editText, hour, minute));
+        builder.setNegativeButton("إلغاء", new DialogButtonListener(this, 1));
+        builder.show();
     }
 }

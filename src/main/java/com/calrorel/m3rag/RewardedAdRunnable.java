@@ -2,6 +2,8 @@ package com.calrorel.m3rag;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
  * Index 0 shows helpInterstitialAd and any other index shows enterInterstitialAd, matching
  * AdLoadListener's modes. The slot is read when run() executes, so posting before the ad loads
@@ -20,9 +22,9 @@ public final class RewardedAdRunnable implements Runnable {
     public final void run() {
         switch (index) {
             default:
-                h3.a rewardedAd = activity.enterInterstitialAd;
+                InterstitialAd rewardedAd = activity.enterInterstitialAd;
                 if (rewardedAd != null) {
-                    rewardedAd.b(activity);
+                    rewardedAd.show(activity);
                 } else {
                     Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
                 }
@@ -30,7 +32,7 @@ public final class RewardedAdRunnable implements Runnable {
             case 0:
                 rewardedAd = activity.helpInterstitialAd;
                 if (rewardedAd != null) {
-                    rewardedAd.b(activity);
+                    rewardedAd.show(activity);
                 } else {
                     Log.d("MainActivity", "The rewarded ad wasn't ready yet.");
                 }

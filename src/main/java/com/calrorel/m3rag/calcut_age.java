@@ -15,8 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -45,7 +48,7 @@ public class calcut_age extends AppCompatActivity {
     public DateTime birthDate;
     public LocalDate today;
 
-    public h3.a mInterstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView mAdView;
     public boolean adShown = false;
 
@@ -99,25 +102,25 @@ public class calcut_age extends AppCompatActivity {
   //+++++++++++++++++++++++++++
   //  تشغيل الاعلانات
 
-    MobileAds.b(this, new AdsInitListener(6));
+    MobileAds.initialize(this, new NoOpCallback());
 
 
     //banner
         AdView bannerView = new AdView(this);
-        bannerView.setAdSize(y2.f_2.m);
+        bannerView.setAdSize(AdSize.BANNER);
         bannerView.setAdUnitId(getResources().getString(R.string.admob_claender));
 
         // The banner that loads is the layout's adView. The same request object is reused for the
         // interstitial below.
         mAdView = findViewById(R.id.adView);
-        y2.e_2 adRequest3 = new y2.e_2(new e.a(22));
+        AdRequest adRequest3 = new AdRequest.Builder().build();
 
-        mAdView.a(adRequest3);
+        mAdView.loadAd(adRequest3);
 
 //++++++++++++++++++++++++++++++++++
      // - Interstitial -
 //++++++++++++++++++++++++++++++++++
-        h3.a.a(this, getResources().getString(R.string.admob_in_age), adRequest3, new InterstitialLoadCallback(this, 4));
+        InterstitialAd.load(this, getResources().getString(R.string.admob_in_age), adRequest3, new AdLoadCallback(this, 4));
 
 // go back
    findViewById(R.id.back).setOnClickListener(new AgeCalcClickListener(this, 1));
@@ -188,7 +191,7 @@ public class calcut_age extends AppCompatActivity {
     // تهيئة يوم الشهر مبدئيا يوم موجود
 
 
-    datePicker.init(currentDay,currentMonth, currentYear, new DateChangeListener(this));
+    datePicker.init(currentYear, currentMonth, currentDay, new DateChangeListener(this));
 
 }
 

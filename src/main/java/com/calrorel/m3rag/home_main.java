@@ -8,25 +8,23 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fk;
-import com.google.android.gms.internal.ads.fl0;
-import com.google.android.gms.internal.ads.kh;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.onesignal.OneSignal;
 import com.onesignal.debug.LogLevel;
-import com.onesignal.internal.OneSignalImp;
 
 import app.compat.MultiAdapter;
-
-import f3.i2_2;
-import f3.j2_2;
 
 import java.io.File;
 
@@ -35,7 +33,7 @@ import java.io.File;
  * the exit dialog instead of leaving.
  */
 public class home_main extends AppCompatActivity {
-    public h3.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public static final int DEFAULT_CODE = 0;
 
@@ -55,45 +53,26 @@ public class home_main extends AppCompatActivity {
         setContentView(R.layout.activity_home_main);
 
         // Initialize OneSignal
-        kotlin.c_2 oneSignal = com.onesignal.b_2.a;
-        x7.a debug = ((OneSignalImp) oneSignal.getValue()).getDebug();
-        ((y7.a) debug).setLogLevel(LogLevel.VERBOSE);
-        ((OneSignalImp) oneSignal.getValue()).initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
+        OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
 
         // Initialize AdMob
-        MobileAds.b(this, new AdsInitListener(8));
+        MobileAds.initialize(this, new NoOpCallback());
 
         adView = new AdView(this);
-        adView.setAdSize(y2.f_2.m);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.admob_hom));
         adView = (AdView) findViewById(R.id.adView);
         // The same request object is used for both the banner and the interstitial load.
-        y2.e_2 adRequest = new y2.e_2(new MultiAdapter(22));
-        adView.a(adRequest);
-        h3.a.a(this, getResources().getString(R.string.admob_in), adRequest, new AdLoadCallback(this, 6));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        InterstitialAd.load(this, getResources().getString(R.string.admob_in), adRequest, new AdLoadCallback(this, 6));
 
         // Native ad loader
         String nativeAdUnitId = getString(R.string.admob_native_id);
-        android.support.v4.media.f_2 clientFactory = f3.o_2.f.b;
-        fk adapterCreator = new fk();
-        f3.e0_2 adLoaderBuilder = (f3.e0_2) new f3.j_2(clientFactory, this, nativeAdUnitId, adapterCreator).d(this, false);
         MultiAdapter nativeAdListener = new MultiAdapter(this, 14);
-        try {
-            // A failed listener registration is only logged, and the loader is still built.
-            adLoaderBuilder.T0(new kh(nativeAdListener, 1));
-        } catch (RemoteException e) {
-            g3.e0_2.k("Failed to add google native ad listener", e);
-        }
-        y2.d_2 adLoader;
-        try {
-            adLoader = new y2.d_2(this, adLoaderBuilder.zze());
-        } catch (RemoteException e) {
-            // If building fails, a fallback loader is created so the load call below still has a
-            // target.
-            g3.e0_2.h("Failed to build AdLoader.", e);
-            adLoader = new y2.d_2(this, new i2_2(new j2_2()));
-        }
-        adLoader.a(new y2.e_2(new MultiAdapter(22)));
+        AdLoader adLoader = new AdLoader.Builder(this, nativeAdUnitId).forNativeAd(nativeAdListener).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         // Initialize buttons
         ((ImageButton) findViewById(R.id.exit)).setOnClickListener(new HomeButtonClickListener(this, 0));
@@ -133,15 +112,17 @@ public class home_main extends AppCompatActivity {
 
     public void fahrs(View view) {
         MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.button_click);
+        // The player releases itself once the click sound has played
+        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener());
         mediaPlayer.start();
         startActivity(new Intent(this, MainActivity.class));
         new Handler().postDelayed(new DelayedActionRunnable(this, 1), 256);
     }
 
     public void myapp(View view) {
-        fl0 builder = new fl0(this);
-        builder.C(getLayoutInflater().inflate(R.layout.dialog_more_app, null));
-        androidx.appcompat.app.n_2 alertDialog = builder.m();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(getLayoutInflater().inflate(R.layout.dialog_more_app, null));
+        AlertDialog alertDialog = builder.create();
         // A transparent window background lets the inflated layout's own shape show without the
         // default dialog frame.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -156,10 +137,10 @@ public class home_main extends AppCompatActivity {
     }
 
     public final void showExitDialog() {
-        fl0 builder = new fl0(this);
-        builder.C(getLayoutInflater().inflate(R.layout.dialog_exit, null));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(getLayoutInflater().inflate(R.layout.dialog_exit, null));
 
-        androidx.appcompat.app.n_2 alertDialog = builder.m();
+        AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
 

@@ -13,18 +13,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.calrorel.m3rag.AdsInitListener;
+import com.calrorel.m3rag.AdLoadCallback;
 import com.calrorel.m3rag.DialogButtonListener;
-import com.calrorel.m3rag.InterstitialLoadCallback;
+import com.calrorel.m3rag.NoOpCallback;
 import com.calrorel.m3rag.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-
-import h3.a;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.reader.SearchButtonClickListener;
 import app.reader.SearchRunnable;
-
-import y2.e_2;
 
 public class SearchActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -35,7 +33,7 @@ public class SearchActivity extends AppCompatActivity {
     public CheckBox ignoreDiacriticsBox;
     public CheckBox showFullContentBox;
     public ArrayAdapter resultsAdapter;
-    public a searchState;
+    public InterstitialAd searchState;
     /**
      * The public void (View) signature is the form a layout android:onClick attribute can call.
      */
@@ -63,15 +61,14 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.search_activity_main);
-        MobileAds.b(this, new AdsInitListener(3));
-        e.a requestBuilder = new e.a(22);
-        e_2 adRequest = new e_2(requestBuilder);
+        MobileAds.initialize(this, new NoOpCallback());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad unit id is read from the admob_in_serch string resource.
-        a.a(
+        InterstitialAd.load(
                 this,
                 getResources().getString(R.string.admob_in_serch),
                 adRequest,
-                new InterstitialLoadCallback(this,3));
+                new AdLoadCallback(this,3));
 
 
         statusText             =     findViewById(R.id.textView_status);

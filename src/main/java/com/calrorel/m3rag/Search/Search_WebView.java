@@ -10,16 +10,15 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.b_2;
 
-import com.calrorel.m3rag.AdsInitListener;
+import com.calrorel.m3rag.NoOpCallback;
 import com.calrorel.m3rag.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.reader.WebPageClient;
 import app.reader.WebZoomClickListener;
-
-import y2.e_2;
-import y2.f_2;
 
 public class Search_WebView extends AppCompatActivity{
     public FrameLayout adContainer;
@@ -36,21 +35,20 @@ public class Search_WebView extends AppCompatActivity{
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.search_webview);
-        MobileAds.b(this, new AdsInitListener(4));
+        MobileAds.initialize(this, new NoOpCallback());
         // The layout holds only a container; the AdView itself is built here and added to it.
         adContainer = findViewById(R.id.adView);
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_text));
         adContainer.addView(adView);
-        e.a requestBuilder = new e.a(22);
-        e_2 adRequest = new e_2(requestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         // Screen width is converted to dp and truncated: 1080 px at density 3.0 gives 360.
-        f_2 adSize = f_2.a(this,(int) (((float) outMetrics.widthPixels) / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,(int) (((float) outMetrics.widthPixels) / outMetrics.density));
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         WebView webView = (WebView) findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
