@@ -8,14 +8,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import browser.TabIntentBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import callbacks.CallbackAction;
 import callbacks.DisplayCallbacksHandler;
 
 import com.calrorel.m3rag.R;
 import com.calrorel.m3rag.Show_Text_Activity;
-import com.google.android.gms.internal.measurement.j4;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 import common.DisplayCallbacks;
@@ -30,7 +29,7 @@ import logging.Logs;
 
 import model.MessageAction;
 
-import rx.CompletableOp;
+import io.reactivex.Completable;
 
 /**
  * One listener for three actions chosen by type. holder, payload and extra hold different types in
@@ -109,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             callbacksHandler.dismiss(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK);
                         } else {
                             Trace.debug("Attempting to record: message click to metrics logger");
-                            CompletableOp potentialCompletable = new io.reactivex.internal.operators.completable.b_2(new CallbackAction(callbacksHandler, 2, action), 1);
+                            Completable potentialCompletable = Completable.fromAction(new CallbackAction(callbacksHandler, 2, action));
                             // An impression is recorded first if none was, so a click is never
                             // recorded without one.
                             if (!callbacksHandler.impressed) {
@@ -139,15 +138,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                     boolean canResolveCustomTabs = queryIntentServices != null && !queryIntentServices.isEmpty();
                     if (canResolveCustomTabs) {
-                        TabIntentBuilder tabIntentBuilder = new TabIntentBuilder();
-                        j4 tabIntent = tabIntentBuilder.build();
-                        Intent intent2 = (Intent) tabIntent.c;
+                        CustomTabsIntent.Builder tabIntentBuilder = new CustomTabsIntent.Builder();
+                        CustomTabsIntent tabIntent = tabIntentBuilder.build();
+                        Intent intent2 = tabIntent.intent;
                         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 268435456 is
                         // FLAG_ACTIVITY_NEW_TASK. The VIEW intent below uses the same pair.
                         intent2.addFlags(1073741824);
                         intent2.addFlags(268435456);
 
-                        tabIntent.i(activity2, uri);
+                        tabIntent.launchUrl(activity2, uri);
                         // This path returns early, so it repeats the teardown done at the end of
                         // the case.
                         messageDisplay.removeDisplayedMessage(activity2);

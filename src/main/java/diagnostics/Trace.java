@@ -1,0 +1,9 @@
+package diagnostics;
+
+import android.util.Log;
+
+public final class Trace {
+    public static void debug(String message) {
+        Log.d("InAppMessageTrace", message);
+    }
+}
