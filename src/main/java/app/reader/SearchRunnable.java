@@ -1,5 +1,7 @@
 package app.reader;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import android.graphics.Color;
 import android.text.Html;
 import android.text.Spannable;
@@ -11,7 +13,6 @@ import android.widget.ArrayAdapter;
 
 import com.calrorel.m3rag.R;
 import com.calrorel.m3rag.Search.SearchActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import okio.Okio;
 

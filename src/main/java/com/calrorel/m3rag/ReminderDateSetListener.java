@@ -2,9 +2,10 @@ package com.calrorel.m3rag;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.icu.util.Calendar;
 import android.widget.DatePicker;
 import android.widget.Toast;
+
+import android.icu.util.Calendar;
 
 /**
  * Stores the picked date into the service calendar, then opens the time picker, so the date is

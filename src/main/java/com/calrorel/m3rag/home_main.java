@@ -21,10 +21,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.onesignal.OneSignal;
 import com.onesignal.debug.LogLevel;
 
 import app.compat.MultiAdapter;
+
+import com.onesignal.OneSignal;
 
 import java.io.File;
 

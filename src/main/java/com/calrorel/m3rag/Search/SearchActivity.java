@@ -17,12 +17,14 @@ import com.calrorel.m3rag.AdLoadCallback;
 import com.calrorel.m3rag.DialogButtonListener;
 import com.calrorel.m3rag.NoOpCallback;
 import com.calrorel.m3rag.R;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.reader.SearchButtonClickListener;
 import app.reader.SearchRunnable;
+
+import com.google.android.gms.ads.AdRequest;
 
 public class SearchActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -12,13 +12,14 @@ import androidx.appcompat.app.b_2;
 
 import com.calrorel.m3rag.NoOpCallback;
 import com.calrorel.m3rag.R;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.reader.WebPageClient;
 import app.reader.WebZoomClickListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 public class Search_WebView extends AppCompatActivity{
     public FrameLayout adContainer;
