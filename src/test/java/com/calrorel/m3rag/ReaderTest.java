@@ -209,6 +209,20 @@ public class ReaderTest {
         assertEquals("ايقاف التمرير", stop.getText().toString());
     }
 
+    @Test public void fastModeAnimatorPausesWhileTouchedAndLeavingStopsScrolling() {
+        ActivityController<Show_Text_Activity> c = open("1");
+        Show_Text_Activity a = c.get();
+        AutoScroll.startAutoScroll(a);
+        touch(MotionEvent.ACTION_DOWN, 5, 5);
+        assertTrue(AutoScroll.animator.isPaused());
+        touch(MotionEvent.ACTION_UP, 5, 5);
+        assertFalse(AutoScroll.animator.isPaused());
+        AutoScroll.animator.cancel();
+        a.findViewById(R.id.startmryr).performClick();
+        c.pause().stop();
+        assertEquals(0, a.scrollSpeed);
+    }
+
     @Test public void draggingTheSpeedBarStartsAndABarAtZeroStartsStill() {
         Show_Text_Activity a = open("1").get();
         SeekBar bar = a.playbackSeekBar;
