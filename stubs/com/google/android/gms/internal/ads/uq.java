@@ -1,0 +1,7 @@
+// Plain stand-in for an internal class of the Google Mobile Ads SDK (not served here).
+package com.google.android.gms.internal.ads;
+
+public interface uq {
+
+    void c(zzanj zzanj);
+}
