@@ -1,9 +1,8 @@
 // Plain stand-in for an internal class of the Google Mobile Ads SDK (not served here).
 package com.google.android.gms.internal.ads;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
+/** zza_9 gives a ListenableFuture; typed Object while guava's listenablefuture is not on the compile class path. */
 public interface mx0 {
 
-    ListenableFuture zza_9();
+    Object zza_9();
 }
