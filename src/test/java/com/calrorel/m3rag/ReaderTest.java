@@ -65,8 +65,9 @@ public class ReaderTest {
 
     @Test public void pageLoadsWithTitleBecomesLastReadAndRestoresScroll() {
         app.saveScrollPosition(120, "2");
-        Show_Text_Activity a = open("2").get();
-        assertTrue(shadowOf(Show_Text_Activity.webView).getLastLoadedUrl() != null);
+        Intent intent = new Intent(app, Show_Text_Activity.class).putExtra("page_id", "2");
+        Show_Text_Activity a = Robolectric.buildActivity(Show_Text_Activity.class, intent).create().get();
+        assertEquals("file:///android_asset/html/page_2.htm", lastUrl());
         assertEquals("طلب العلم", a.getTitle().toString());
         assertEquals("2", app.lastReadPageId);
         assertEquals("2", app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("lastReadPageId", null));
