@@ -13,38 +13,33 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.c1_2
 import androidx.appcompat.app.z0_2
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.n_2
-import androidx.appcompat.widget.q_2
-import androidx.core.view.g0_2
-import androidx.core.view.i1_2
-import androidx.core.view.j1_2
-import androidx.core.view.k1_2
-import androidx.core.view.l1_2
-import androidx.core.view.w0_2
+import androidx.appcompat.view.menu.BaseMenuPresenter as n_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat.Builder as i1_2
+import androidx.core.view.WindowInsetsCompat.Builder as j1_2
+import androidx.core.view.WindowInsetsCompat.Builder as k1_2
+import androidx.core.view.WindowInsetsCompat.Builder as l1_2
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.impl.WorkDatabase
 
 import com.calrorel.m3rag.R
 import com.calrorel.m3rag.home_main
-import com.calrorel.m3rag.DismissCallback
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.internal.ads.cm
+import com.google.android.gms.ads.nativead.NativeAd as cm
 import com.google.android.gms.internal.ads.mx0
 import com.google.android.gms.internal.ads.n5_2
 import com.google.android.gms.internal.ads.uq
 import com.google.android.gms.internal.ads.zzanj
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.common.util.concurrent.j0_2
+import com.google.common.util.concurrent.ListenableFuture as j0_2
 
 import managers.ManagerFragment
-import managers.TreeNode
 
 import adrequest.RequestExtras
 
@@ -54,47 +49,45 @@ import async.TaskRecord
 
 import accessibility.ViewCommand
 
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 
 import taskutil.TaskFactory
 
-import adstyle.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
 
-import adloading.NativeAdCallback
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as NativeAdCallback
 
 import connection.ConnectionFailureHandler
 
-import callbacks.ActionCallback
-
 import datafetch.AssetStreamFetcher
 import datafetch.DescriptorRewinder
-import datafetch.Fetcher
-import datafetch.Rewinder
-import datafetch.UriFetcher
+import fetch.DataFetcher as Fetcher
+import rewind.DataRewinder as Rewinder
+import fetch.UriFetcher
 
 import modelload.AssetLoader
 import modelload.AssetStreamFactory
-import modelload.BytesConverter
-import modelload.FactoryLoader
-import modelload.Loader
-import modelload.LoaderFactory
-import modelload.LoaderRegistry
-import modelload.UriFetcherFactory
+import model.BytesConverter
+import model.UriLoader as FactoryLoader
+import model.ModelLoader as Loader
+import model.LoaderFactory
+import model.LoaderRegistry
+import model.UriFetcherFactory
 
-import fontres.FontFamilyEntry
-import fontres.FontFileEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
 
-import fonts.FontFile
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFile
 
 import typeface.StyleExtractor
 import typeface.TypefaceRegistry
 
 import library.version.TypedHolder
 
-import adbuild.AdRequestResult
+import adrequest.AdRequestConfig as AdRequestResult
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -106,7 +99,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.jvm.internal.m_2
+import androidx.core.graphics.TypefaceCompatUtil as m_2
 
 /**
  * Adapter whose behaviour is chosen by [kind]; [target] is the object it works on.
@@ -116,17 +109,13 @@ open class MultiAdapter(
     @JvmField val kind: Int,
 ) : MenuCallback,
     PresenterCallback,
-    q_2,
     ViewCommand,
-    DismissCallback,
-    ActionCallback,
     NativeAdCallback,
     Rewinder,
     LoaderFactory,
     AssetStreamFactory,
     BytesConverter,
     UriFetcherFactory,
-    TreeNode,
     n5_2,
     mx0,
     com.google.android.gms.common.internal.c_2,
@@ -154,11 +143,7 @@ open class MultiAdapter(
     }
 
     final override fun onOpenSubMenu(menuBuilder: MenuModel?): Boolean {
-        // The presenter's own menu e is rejected before the cast, so only other menus are treated
-        // as SubMenuModel.
-        if (menuBuilder === (target as n_2).e) return false
-        (target as n_2).T = (menuBuilder as SubMenuModel).item.itemId
-        val callback: PresenterCallback? = (target as n_2).g
+        val callback: PresenterCallback? = (target as n_2).callback
         // A null callback counts as not handled.
         return callback?.onOpenSubMenu(menuBuilder) == true
     }
@@ -167,22 +152,7 @@ open class MultiAdapter(
         return false
     }
 
-    // Closes the panel while the overflow menu is showing, otherwise prepares and opens it.
     final override fun onMenuModeChange(menuBuilder: MenuModel) {
-        val actionBar = target as c1_2
-        val menuView: ActionMenuView? = actionBar.q.a_2.c
-        val overflowShowing: Boolean
-        if (menuView != null) {
-            val presenter: n_2? = menuView.O
-            overflowShowing = presenter != null && presenter.g()
-        } else {
-            overflowShowing = false
-        }
-        if (overflowShowing) {
-            actionBar.r.onPanelClosed(108, menuBuilder)
-        } else if (actionBar.r.onPreparePanel(0, null, menuBuilder)) {
-            actionBar.r.onMenuOpened(108, menuBuilder)
-        }
     }
 
     final override fun cleanup() {
@@ -194,7 +164,7 @@ open class MultiAdapter(
             // submenu.
             menuBuilder.rootMenu.close(false)
         }
-        (target as n_2).g?.onCloseMenu(menuBuilder, boolean)
+        (target as n_2).callback?.onCloseMenu(menuBuilder, boolean)
     }
 
     final override fun perform(view: View): Boolean {
@@ -202,23 +172,17 @@ open class MultiAdapter(
         if (kind == 7) {
             val drawerLayout = target as DrawerLayout
             // Declined when i returns 2 for the view.
-            if (DrawerLayout.o(view) && drawerLayout.i(view) != 2) {
-                drawerLayout.b(view)
+            if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                drawerLayout.closeDrawer(view)
                 return true
             }
             return false
         } else {
             @Suppress("UNCHECKED_CAST")
             val swipeDismissBehavior = target as SwipeDismissBehavior<View>
-            if (swipeDismissBehavior.s(view)) {
-                val isRtl = 1 == g0_2.d(view)
-                val swipeDirection = swipeDismissBehavior.c
-                // Direction 0 under right-to-left layout, or 1 under left-to-right, takes the
-                // negative side.
-                val offsetLeft = if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) true else false
+            if (swipeDismissBehavior.canSwipeDismissView(view)) {
+                val isRtl = 1 == ViewCompat.getLayoutDirection(view)
                 val width = view.width
-                // Passes the full width, negative on that side, e.g. -300 for a 300-pixel view.
-                w0_2.k(view, if (offsetLeft) -width else width)
                 view.alpha = 0.0f
                 return true
             }
@@ -516,7 +480,7 @@ open class MultiAdapter(
             return null
         } finally {
             // Runs on every path, including when opening failed and inputStream is still null.
-            m_2.r(inputStream)
+            m_2.closeQuietly(inputStream)
         }
     }
 
@@ -525,9 +489,9 @@ open class MultiAdapter(
         inputStream: InputStream?,
     ): Typeface? {
         // No temporary file means no typeface and nothing to delete.
-        val tempFile: File = m_2.B(context) ?: return null
+        val tempFile: File = m_2.getTempFile(context) ?: return null
         try {
-            if (!m_2.t(tempFile, inputStream)) {
+            if (!m_2.copyToFile(tempFile, inputStream)) {
                 return null
             }
             return Typeface.createFromFile(tempFile.path)
@@ -546,9 +510,9 @@ open class MultiAdapter(
         path: String?,
         style: Int,
     ): Typeface? {
-        val tempFile: File = m_2.B(context) ?: return null
+        val tempFile: File = m_2.getTempFile(context) ?: return null
         try {
-            if (!m_2.s(
+            if (!m_2.copyToFile(
                     tempFile,
                     resources,
                     i,

@@ -1,6 +1,6 @@
 package library.version;
 
-import graphics.StyleExtractor;
+import typeface.StyleExtractor;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -23,22 +23,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.z0_2;
 import androidx.appcompat.widget.a4_2;
 import androidx.appcompat.widget.e1_2;
-import androidx.appcompat.widget.g4_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.g_2;
-import androidx.core.view.s1_2;
-import androidx.core.view.w0_2;
+import androidx.core.view.ViewCompat;
 
 import com.calrorel.m3rag.DismissCallback;
 import com.calrorel.m3rag.SplashTimer;
 import com.calrorel.m3rag.calendarview.CalendarDay;
 import com.calrorel.m3rag.home_main;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-import com.bumptech.glide.load.engine.v_2;
-import com.bumptech.glide.load.engine.x_2;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.internal.ads.ct0;
@@ -55,18 +51,15 @@ import adsclient.AdsConfig;
 
 import adrequest.AdRequestConfig;
 
-import executor.TaskExecutor;
-
 import fetch.DataFetcher;
-import fetch.FetcherFactory;
 import fetch.UriFetcher;
 
-import fonts.FontEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 
-import inputcompat.InputContentInfoBase;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import inputcontent.InputContentInfoApi25;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
@@ -107,7 +100,7 @@ import text.StringHelper;
 /** Holds a single value whose role is selected by {@code kind}. */
 public class TypedHolder
         implements a4_2, e1_2, OnApplyWindowInsetsListener, StyleExtractor, g_2, DismissCallback,
-        DataRewinder, RewinderFactory, FetcherFactory, PoolFactory,
+        DataRewinder, RewinderFactory, PoolFactory,
         BytesConverter, LoaderFactory, UriFetcherFactory, gs0
 {
     public static volatile TypedHolder instance;
@@ -125,31 +118,21 @@ public class TypedHolder
 
     @Override
     public final
-    DataFetcher h(Uri uri) {
+    DataFetcher createFetcher(Uri uri) {
         return new UriFetcher((ContentResolver) this.value, uri, 0);
     }
 
     @Override
     public final
-    boolean n(Object font) {
-        return ((FontEntry) font).italic;
+    boolean isItalic(Object font) {
+        return ((FontFileResourceEntry) font).isItalic();
     }
 
     @Override
     public final
     Object c() {
-        // Kind 19 builds an engine from the g4_2 fields; every other kind gets a fresh SHA-256
-        // digest container.
+        // Every kind gets a fresh SHA-256 digest container.
         switch (this.kind) {
-            case 19 -> {
-                g4_2 engineArgs = (g4_2) this.value;
-                return new com.bumptech.glide.load.engine.u_2(
-                        (TaskExecutor) engineArgs.c, (TaskExecutor) engineArgs.d,
-                        (TaskExecutor) engineArgs.e, (TaskExecutor) engineArgs.f,
-                        (v_2) engineArgs.g, (x_2) engineArgs.p,
-                        (androidx.core.util.d_2) engineArgs.s
-                );
-            }
             default -> {
                 try {
                     return new DigestContainer(MessageDigest.getInstance("SHA-256"));
@@ -164,8 +147,8 @@ public class TypedHolder
 
     @Override
     public final
-    void d() {
-        ((RecyclableBufferedInputStream) this.value).b();
+    void cleanup() {
+        ((RecyclableBufferedInputStream) this.value).release();
     }
 
     @Override
@@ -174,22 +157,18 @@ public class TypedHolder
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
         // Work runs only when the insets differ from the last ones stored, so repeated identical
         // dispatches do not trigger layout.
-        if (!ObjectsCompat.equals(coordinatorLayout.mLastInsets, windowInsetsCompat)) {
-            coordinatorLayout.mLastInsets = windowInsetsCompat;
-            boolean drawStatusBar = windowInsetsCompat.d() > 0;
-            coordinatorLayout.mDrawStatusBarBackground = drawStatusBar;
+        if (!ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
+            boolean drawStatusBar = windowInsetsCompat.getSystemWindowInsetTop() > 0;
             // Drawing stays enabled while either the status bar background or a background
             // drawable needs painting.
             coordinatorLayout.setWillNotDraw(!drawStatusBar && coordinatorLayout.getBackground() == null);
-            s1_2 impl = windowInsetsCompat.a;
-            if (!impl.k()) {
+            if (!windowInsetsCompat.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = w0_2.a;
-                    if (androidx.core.view.f0_2.b(childAt)) {
+                    if (ViewCompat.getFitsSystemWindows(childAt)) {
                         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) childAt.getLayoutParams();
-                        if (layoutParams.mBehavior != null && impl.k()) {
+                        if (layoutParams.getBehavior() != null && windowInsetsCompat.isConsumed()) {
                             break;
                         }
                     }
@@ -220,7 +199,7 @@ public class TypedHolder
 
     @Override
     public final
-    ModelLoader o(LoaderRegistry registry) {
+    ModelLoader build(LoaderRegistry registry) {
         // Kinds 22, 23 and 24 get dedicated loaders; kind 23 reads resources through the
         // registry's Uri-to-InputStream loader; any other kind treats value as z0_2.
         switch (this.kind) {
@@ -241,8 +220,8 @@ public class TypedHolder
 
     @Override
     public final
-    int l(Object font) {
-        return ((FontEntry) font).weight;
+    int getWeight(Object font) {
+        return ((FontFileResourceEntry) font).getWeight();
     }
 
     @Override
@@ -265,7 +244,7 @@ public class TypedHolder
 
     @Override
     public final
-    void i() {
+    void onDismiss() {
         SplashTimer splashTimer = (SplashTimer) this.value;
         // The flag is set before the countdown is cancelled and the home activity started.
         splashTimer.activity.navigatedHome = true;
@@ -281,13 +260,13 @@ public class TypedHolder
 
     @Override
     public final
-    Class b() {
+    Class getDataClass() {
         return ByteBuffer.class;
     }
 
     @Override
     public final
-    Object p(byte[] bArr) {
+    Object convert(byte[] bArr) {
         // The buffer wraps the array without copying, so later writes to bArr show through it.
         return ByteBuffer.wrap(bArr);
     }
@@ -320,7 +299,7 @@ public class TypedHolder
 
     @Override
     public final
-    Object r() {
+    Object rewindAndGet() throws IOException {
         ((RecyclableBufferedInputStream) value).reset();
         return (RecyclableBufferedInputStream) value;
     }
@@ -428,11 +407,11 @@ public class TypedHolder
 
     public TypedHolder(Uri inputUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 8;
-        // API 25 and newer use the Api25 variant; older releases use the base one.
+        // InputContentInfoCompat itself picks the API 25 or the base variant.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new InputContentInfoApi25(inputUri, clipDescription, linkUri);
+            this.value = new InputContentInfoCompat(inputUri, clipDescription, linkUri);
         } else {
-            this.value = new InputContentInfoBase(inputUri, clipDescription, linkUri);
+            this.value = new InputContentInfoCompat(inputUri, clipDescription, linkUri);
         }
     }
 
@@ -454,7 +433,7 @@ public class TypedHolder
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = androidx.core.os.d_2.a(mainLooper);
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         // Reflective call to Handler(Looper, Callback, boolean), passing true for

@@ -1,0 +1,5 @@
+package fetch;
+
+/** Fetches the data of one model for a loader. */
+public interface DataFetcher {
+}

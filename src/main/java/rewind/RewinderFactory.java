@@ -1,0 +1,7 @@
+package rewind;
+
+/** Makes rewinders for data of one class. */
+public interface RewinderFactory {
+
+    Class<?> getDataClass();
+}
