@@ -37,9 +37,9 @@ import com.google.android.gms.internal.ads.n5_2
 import com.google.android.gms.internal.ads.uq
 import com.google.android.gms.internal.ads.zzanj
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.common.util.concurrent.ListenableFuture as j0_2
+import com.google.common.util.concurrent.ListenableFuture
 
-import managers.ManagerFragment
+import com.bumptech.glide.manager.RequestManagerFragment as ManagerFragment
 
 import adrequest.RequestExtras
 
@@ -142,13 +142,13 @@ open class MultiAdapter(
         return (target as DescriptorRewinder).rewind()
     }
 
-    final override fun onOpenSubMenu(menuBuilder: MenuModel?): Boolean {
+    final override fun onOpenSubMenu(menuBuilder: MenuModel): Boolean {
         val callback: PresenterCallback? = (target as n_2).callback
         // A null callback counts as not handled.
         return callback?.onOpenSubMenu(menuBuilder) == true
     }
 
-    final override fun onMenuItemSelected(menuBuilder: MenuModel?, menuItem: MenuItem?): Boolean {
+    final override fun onMenuItemSelected(menuBuilder: MenuModel, menuItem: MenuItem): Boolean {
         return false
     }
 
@@ -158,7 +158,7 @@ open class MultiAdapter(
     final override fun cleanup() {
     }
 
-    final override fun onCloseMenu(menuBuilder: MenuModel?, boolean: Boolean) {
+    final override fun onCloseMenu(menuBuilder: MenuModel, boolean: Boolean) {
         if (menuBuilder is SubMenuModel) {
             // A submenu closes its root menu too, with false, before the callback sees the
             // submenu.
@@ -219,7 +219,7 @@ open class MultiAdapter(
 
     fun createTracker(): AdRequestResult = AdRequestResult(this)
 
-    final override fun zza_9(): j0_2? {
+    final override fun zza_9(): ListenableFuture<*>? {
         val signalGenerator =
             target as com.google.android.gms.ads.nonagon.signalgeneration.b_2
         // Always asks for the BANNER format, with the generator's own e as the first argument.
@@ -231,7 +231,7 @@ open class MultiAdapter(
                 null,
                 null,
             )
-        val future = signalResult.c.b() as j0_2?
+        val future = signalResult.c.b() as ListenableFuture<*>?
         return future
     }
 
@@ -327,7 +327,7 @@ open class MultiAdapter(
     final override fun onNativeAdLoaded(nativeAd: cm) {
         // A fresh kind-21 adapter is built only for its default TemplateStyle.
         val style = MultiAdapter(21).target as TemplateStyle
-        val view = (target as home_main).findViewById<TemplateView>(R.id.native_ad_1)
+        val view = (target as home_main).findViewById<TemplateView>(R.id.native_ad_1)!!
 
         view.setStyles(style)
         view.setNativeAd(nativeAd)
