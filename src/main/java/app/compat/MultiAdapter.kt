@@ -26,6 +26,7 @@ import androidx.work.impl.WorkDatabase
 
 import com.calrorel.m3rag.R
 import com.calrorel.m3rag.home_main
+import com.calrorel.m3rag.DismissCallback
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdFormat
@@ -171,7 +172,7 @@ open class MultiAdapter(
         // Kind 7 targets a DrawerLayout; every other kind is treated as a SwipeDismissBehavior.
         if (kind == 7) {
             val drawerLayout = target as DrawerLayout
-            // Declined when i returns 2 for the view.
+            // Declined when the drawer is locked open (mode 2) for the view.
             if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
                 drawerLayout.closeDrawer(view)
                 return true
