@@ -1,6 +1,9 @@
 package androidx.appcompat.app;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.core.provider.FontsContractCompat;
+
+import com.calrorel.m3rag.MainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -10,18 +13,18 @@ import text.StringHelper;
 import typeface.StyleExtractor;
 
 /**
- * The app's merged helper whose role is chosen by kind; target is the object it works on.
- * Kind 5: weight and italic flag of a font file. Kind 21: turns bytes into data through target, a
- * BytesConverter. Kind 25: turns bytes into a stream.
+ * The app's callbacks merged under one name; kind picks the job and the type of target. Kind 14:
+ * closing MainActivity's SearchView returns the list to the index. Kind 5: weight and italic flag
+ * of a font file. Kind 21: turns bytes into data through target, a BytesConverter. Kind 25: turns
+ * bytes into a stream.
  */
-public class z0_2 implements StyleExtractor, BytesConverter {
-
-    public final Object target;
+public final class z0_2 implements SearchView.OnCloseListener, StyleExtractor, BytesConverter {
     public final int kind;
+    public final Object target;
 
     public z0_2(Object target, int kind) {
-        this.target = target;
         this.kind = kind;
+        this.target = target;
     }
 
     public z0_2(StringHelper unused) {
@@ -29,28 +32,43 @@ public class z0_2 implements StyleExtractor, BytesConverter {
     }
 
     @Override
-    public int getWeight(Object font) {
+    public final boolean onClose() {
+        switch (kind) {
+            case 14: {
+                MainActivity activity = (MainActivity) target;
+                activity.globalVar.pageType = "index";
+                activity.globalVar.searchText = null;
+                activity.onResume();
+                // false lets the SearchView collapse itself as well
+                return false;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final int getWeight(Object font) {
         return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
-    public boolean isItalic(Object font) {
+    public final boolean isItalic(Object font) {
         return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 
     @Override
-    public Object convert(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         switch (kind) {
             case 21:
                 return ((BytesConverter) target).convert(bytes);
-            // kind 14: MainActivity's search close, written on the screens branch
             default:
                 return new ByteArrayInputStream(bytes);
         }
     }
 
     @Override
-    public Class<?> getDataClass() {
+    public final Class<?> getDataClass() {
         switch (kind) {
             case 21:
                 return ((BytesConverter) target).getDataClass();
