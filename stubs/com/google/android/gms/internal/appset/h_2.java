@@ -10,9 +10,9 @@ public class h_2 {
         this.b = b;
     }
 
-    /** The task it returns waits on async.TaskHandle (main code): a() is typed Object until then. */
+    /** Gives the app set id task. */
     public interface Source {
 
-        Object a();
+        async.TaskHandle a();
     }
 }
