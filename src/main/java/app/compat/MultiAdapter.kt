@@ -63,6 +63,7 @@ import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as 
 
 import connection.ConnectionFailureHandler
 
+
 import datafetch.AssetStreamFetcher
 import datafetch.DescriptorRewinder
 import fetch.DataFetcher as Fetcher

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.z0_2;
 import androidx.appcompat.widget.a4_2;
 import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.g4_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -50,6 +51,7 @@ import latency.TimedClient;
 import adsclient.AdsConfig;
 
 import adrequest.AdRequestConfig;
+
 
 import fetch.DataFetcher;
 import fetch.UriFetcher;
