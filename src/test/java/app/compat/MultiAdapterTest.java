@@ -63,7 +63,7 @@ public class MultiAdapterTest {
         FontInfo italic400 = font(400, true), upright700 = font(700, false), other700 = font(700, false);
         assertSame(upright700, adapter.findBestFontFile(3, new FontInfo[] {italic400, upright700}));
         assertSame(upright700, adapter.findBestFontFile(1, new FontInfo[] {upright700, other700}));
-        assertSame(italic400, adapter.findBestFontFile(2, new FontInfo[] {upright700, italic400}));
+        assertSame(italic400, adapter.findBestFontFile(2, new FontInfo[] {font(400, false), italic400}));
         assertNull(adapter.findBestFontFile(0, new FontInfo[0]));
     }
 
