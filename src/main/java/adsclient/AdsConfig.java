@@ -1,9 +1,8 @@
 package adsclient;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.android.gms.internal.ads.te;
 
-/** The ads client's configuration: flags read by their key; a flag never set reads as false. */
+/** The ads client's configuration: flags reads each flag's current value. */
 public final class AdsConfig {
 
     public static final AdsConfig INSTANCE = new AdsConfig();
@@ -12,11 +11,8 @@ public final class AdsConfig {
 
     public static final class Flags {
 
-        private final Map<Object, Object> values = new HashMap<>();
-
         public Object a(Object flag) {
-            Object value = values.get(flag);
-            return value != null ? value : Boolean.FALSE;
+            return ((te) flag).j();
         }
     }
 }
