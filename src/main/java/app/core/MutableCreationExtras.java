@@ -1,6 +1,6 @@
 package app.core;
 
-import io.grpc.m1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extras that start out as a copy of the entries of the given extras.
@@ -12,7 +12,7 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     public MutableCreationExtras(CreationExtras initialExtras) {
         super();
-        m1_2.z(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
 
         // The entries are copied once, here, and the values are the same objects as in
         // initialExtras.

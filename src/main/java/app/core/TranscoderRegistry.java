@@ -1,15 +1,15 @@
 package app.core;
 
-import androidx.fragment.app.r0_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import encode.EncoderEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import load.Encoder;
+import com.bumptech.glide.load.Encoder;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import transcode.TranscoderEntry;
 
 public final class TranscoderRegistry {
@@ -37,13 +37,13 @@ public final class TranscoderRegistry {
     }
 
     /**
-     * When the resource already has the requested type, this returns the shared r0_2.Q. Otherwise
+     * When the resource already has the requested type, this returns the shared UnitTranscoder. Otherwise
      * the first entry that accepts the resource and yields a subtype of the target wins, so
      * registration order decides ties.
      */
-    public final synchronized <Z, R> Transcoder findTranscoder(Class<Z> resourceClass, Class<R> transcodeClass) {
+    public final synchronized <Z, R> ResourceTranscoder findTranscoder(Class<Z> resourceClass, Class<R> transcodeClass) {
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return r0_2.Q;
+            return UnitTranscoder.get();
         }
 
         Iterator it = this.transcodes.iterator();

@@ -1,6 +1,6 @@
 package app.core;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a model class with the function that builds it from the creation extras.
@@ -8,9 +8,9 @@ import functions.SingleArgFunction;
 public final class ViewModelInitializer {
 
     public final Class modelClass;
-    public final SingleArgFunction initializer;
+    public final Function1 initializer;
 
-    public ViewModelInitializer(Class modelClass, SingleArgFunction initializer) {
+    public ViewModelInitializer(Class modelClass, Function1 initializer) {
         this.modelClass = modelClass;
         this.initializer = initializer;
     }

@@ -1,40 +1,39 @@
 package app.core;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import io.grpc.m1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds view models from a fixed list of class-to-initializer pairs. It needs the creation extras
  * and cannot build a model from the class alone.
  */
-public final class ViewModelInitializerFactory implements j0_2 {
+public final class ViewModelInitializerFactory implements ViewModelProvider.Factory {
 
     public final ViewModelInitializer[] initializers;
 
     public ViewModelInitializerFactory(ViewModelInitializer... initializers) {
-        m1_2.z(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
     @Override
-    public final i0_2 d(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // This overload always throws, so callers must use the overload that takes extras.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
-    @Override
-    public final i0_2 g(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel g(Class modelClass, MutableCreationExtras extras) {
         // The last initializer registered for the class decides the result.
-        i0_2 result_value = null;
+        ViewModel result_value = null;
         // Every matching entry runs its initializer, not only the last one. A later match whose
-        // result is not an i0_2 resets the result, so the call then throws.
+        // result is not a ViewModel resets the result, so the call then throws.
         for (ViewModelInitializer initializer : this.initializers) {
-            if (m1_2.l(initializer.modelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.modelClass, modelClass)) {
                 Object invoke_result = initializer.initializer.invoke(extras);
-                if (invoke_result instanceof i0_2) {
-                    result_value = (i0_2) invoke_result;
+                if (invoke_result instanceof ViewModel) {
+                    result_value = (ViewModel) invoke_result;
                 } else {
                     result_value = null;
                 }

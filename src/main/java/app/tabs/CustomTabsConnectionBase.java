@@ -5,13 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import service.TabsService;
+import android.support.customtabs.ICustomTabsService;
+
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 public abstract class CustomTabsConnectionBase {
-    public final TabsService client;
+    public final ICustomTabsService client;
     public final ComponentName componentName;
 
-    public CustomTabsConnectionBase(TabsService client, ComponentName componentName) {
+    public CustomTabsConnectionBase(ICustomTabsService client, ComponentName componentName) {
         this.client = client;
         this.componentName = componentName;
     }
@@ -20,8 +22,7 @@ public abstract class CustomTabsConnectionBase {
      * A null or empty targetPackage leaves the intent implicit, so any installed Custom Tabs
      * service may answer.
      */
-    public static boolean bindCustomTabsService(Context context, String targetPackage, TabsServiceConnection connection) {
-        connection.setApplicationContext(context.getApplicationContext());
+    public static boolean bindCustomTabsService(Context context, String targetPackage, CustomTabsServiceConnection connection) {
         Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
         if (!TextUtils.isEmpty(targetPackage)) {
             intent.setPackage(targetPackage);

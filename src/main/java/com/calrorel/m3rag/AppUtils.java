@@ -45,7 +45,7 @@ public abstract class AppUtils {
     }
 
     public static void completeWithNull(CompletableFuture completableFuture) {
-        completableFuture.complete(kotlin.l_2.a);
+        completableFuture.complete(kotlin.Unit.INSTANCE);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * Answers package manager lookups through the held context; the shared instance has no context
  * until one is assigned.
  */
-public final class PackageInfoHelper implements y1.u_2 {
+public final class PackageInfoHelper implements com.bumptech.glide.load.model.ModelLoaderFactory {
     public static final PackageInfoHelper instance = new PackageInfoHelper();
     public Context context;
 
@@ -88,9 +88,13 @@ public final class PackageInfoHelper implements y1.u_2 {
     }
 
     @Override
-    public y1.t_2 o(y1.a0_2 multiFactory) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
         // The factory argument is not used.
-        return new y1.q_2(context, 2);
+        return new com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader(context);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     public PackageInfoHelper() {

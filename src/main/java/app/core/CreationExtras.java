@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Extra values handed to a view-model factory, kept by key.
+ */
+public abstract class CreationExtras {
+
+    public final Map map = new LinkedHashMap();
+}

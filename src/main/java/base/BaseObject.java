@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Common base type of the app's value holders; it adds no members.
+ */
+public abstract class BaseObject {
+}

@@ -1,0 +1,13 @@
+package components;
+
+/**
+ * A registered component: the factory that builds its instance.
+ */
+public final class Component {
+
+    public final ComponentFactory factory;
+
+    public Component(ComponentFactory factory) {
+        this.factory = factory;
+    }
+}

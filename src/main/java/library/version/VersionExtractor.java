@@ -1,0 +1,7 @@
+package library.version;
+
+/**
+ * Names which value of the app a kind-0 VersionComponent reads as its version.
+ */
+public interface VersionExtractor {
+}

@@ -1,0 +1,7 @@
+package notification;
+
+/**
+ * A received notification handed to a NotificationProcessor.
+ */
+public interface NotificationPayload {
+}

@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The factory an InstanceCache builds every KeyedInstance from.
+ */
+public interface InstanceSource {
+}
