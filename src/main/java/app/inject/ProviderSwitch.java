@@ -14,20 +14,18 @@ import core.WorkQueue;
 import defaults.DefaultService;
 
 import io.grpc.e_2;
-import io.reactivex.internal.operators.flowable.g0_2;
+import io.reactivex.flowables.ConnectableFlowable;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.reflect.w_2;
+import java.util.Objects;
 
 import limit.LimitRule;
 
 import pipeline.Pipeline;
 
 import provide.ValueProvider;
-
-import text.Texts;
 
 import token.Token;
 
@@ -50,18 +48,18 @@ public final class ProviderSwitch implements ValueProvider {
      * Ids 2 and 13 share this. Id 2 yields the rx pipeline, and any other id, 13 in practice,
      * yields the limiter stream.
      */
-    public final g0_2 getStream() {
+    public final ConnectableFlowable getStream() {
         switch (providerId) {
             case 2:
                 {
-                    g0_2 stream = (g0_2) component.rxPipelineProvider.get();
-                    w_2.i(stream);
+                    ConnectableFlowable stream = (ConnectableFlowable) component.rxPipelineProvider.get();
+                    Objects.requireNonNull(stream);
                     return stream;
                 }
             default:
                 {
-                    g0_2 stream = (g0_2) component.limiterProvider.get();
-                    w_2.i(stream);
+                    ConnectableFlowable stream = (ConnectableFlowable) component.limiterProvider.get();
+                    Objects.requireNonNull(stream);
                     return stream;
                 }
         }
@@ -76,13 +74,13 @@ public final class ProviderSwitch implements ValueProvider {
             case 5:
                 {
                     Executor executor = (Executor) component.backgroundExecutorProvider.get();
-                    w_2.i(executor);
+                    Objects.requireNonNull(executor);
                     return executor;
                 }
             default:
                 {
                     Executor executor = (Executor) component.executorProvider.get();
-                    w_2.i(executor);
+                    Objects.requireNonNull(executor);
                     return executor;
                 }
         }
@@ -98,13 +96,13 @@ public final class ProviderSwitch implements ValueProvider {
             case 0:
                 {
                     Pipeline pipeline = (Pipeline) component.pipelineProvider.get();
-                    w_2.i(pipeline);
+                    Objects.requireNonNull(pipeline);
                     return pipeline;
                 }
             case 1:
                 {
                     CacheStore cacheStore = (CacheStore) component.cacheProvider.get();
-                    w_2.i(cacheStore);
+                    Objects.requireNonNull(cacheStore);
                     return cacheStore;
                 }
             case 2:
@@ -121,7 +119,7 @@ public final class ProviderSwitch implements ValueProvider {
                         missing = "".concat(" limit");
                     }
                     if (timeToLiveMillis == null) {
-                        missing = Texts.append(missing, " timeToLiveMillis");
+                        missing = missing.concat(" timeToLiveMillis");
                     }
                     // Throws before construction, so LimitRule never receives a null limit or time
                     // to live.
@@ -134,7 +132,7 @@ public final class ProviderSwitch implements ValueProvider {
                 {
                     // Id 4 returns the Application supplied by schedulerProvider.
                     Application application = (Application) component.schedulerProvider.get();
-                    w_2.i(application);
+                    Objects.requireNonNull(application);
                     return application;
                 }
             case 5:
@@ -142,7 +140,7 @@ public final class ProviderSwitch implements ValueProvider {
             case 6:
                 {
                     RequestHandler requestHandler = (RequestHandler) component.requestProvider.get();
-                    w_2.i(requestHandler);
+                    Objects.requireNonNull(requestHandler);
                     return requestHandler;
                 }
             case 7:
@@ -152,25 +150,25 @@ public final class ProviderSwitch implements ValueProvider {
             case 8:
                 {
                     Client client = (Client) component.clientProvider.get();
-                    w_2.i(client);
+                    Objects.requireNonNull(client);
                     return client;
                 }
             case 9:
                 {
                     Token token = (Token) component.tokenProvider.get();
-                    w_2.i(token);
+                    Objects.requireNonNull(token);
                     return token;
                 }
             case 10:
                 {
                     e_2 context = (e_2) component.contextProvider.get();
-                    w_2.i(context);
+                    Objects.requireNonNull(context);
                     return context;
                 }
             case 11:
                 {
                     WorkQueue queue = (WorkQueue) component.queueProvider.get();
-                    w_2.i(queue);
+                    Objects.requireNonNull(queue);
                     return queue;
                 }
             case 12:
@@ -180,25 +178,25 @@ public final class ProviderSwitch implements ValueProvider {
             case 14:
                 {
                     Throttle throttle = (Throttle) component.throttleProvider.get();
-                    w_2.i(throttle);
+                    Objects.requireNonNull(throttle);
                     return throttle;
                 }
             case 15:
                 {
                     EventFlow flow = (EventFlow) component.flowableProvider.get();
-                    w_2.i(flow);
+                    Objects.requireNonNull(flow);
                     return flow;
                 }
             case 16:
                 {
                     Session session = (Session) component.sessionProvider.get();
-                    w_2.i(session);
+                    Objects.requireNonNull(session);
                     return session;
                 }
             default:
                 {
                     Settings settings = (Settings) component.settingsProvider.get();
-                    w_2.i(settings);
+                    Objects.requireNonNull(settings);
                     return settings;
                 }
         }

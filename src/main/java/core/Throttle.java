@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The component's throttle.
+ */
+public final class Throttle {
+}

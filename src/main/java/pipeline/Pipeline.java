@@ -1,0 +1,7 @@
+package pipeline;
+
+/**
+ * The component's pipeline.
+ */
+public final class Pipeline {
+}

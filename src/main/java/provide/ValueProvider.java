@@ -1,0 +1,9 @@
+package provide;
+
+/**
+ * Hands out one dependency of the app's component.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

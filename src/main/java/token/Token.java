@@ -1,0 +1,7 @@
+package token;
+
+/**
+ * The component's token.
+ */
+public final class Token {
+}
