@@ -3,7 +3,7 @@ package app.measurement
 import android.os.Bundle
 import android.os.SystemClock
 
-import collection.CompactMap
+import androidx.collection.ArrayMap as CompactMap
 
 import com.google.android.gms.internal.ads.df1
 import com.google.android.gms.measurement.internal.e3_2
@@ -19,7 +19,7 @@ import com.google.android.gms.measurement.internal.zznc
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.jvm.internal.m_2
+import java.util.Objects
 
 import tasks.ConditionalUserPropertiesTask
 
@@ -37,7 +37,7 @@ class AppMeasurementService(appMeasurement: k3_2) : AppMeasurementServiceBase() 
     val measurementManager: x3_2
 
     init {
-        m_2.n(appMeasurement)
+        Objects.requireNonNull(appMeasurement)
         this.appMeasurement = appMeasurement
         val manager: x3_2 = appMeasurement.K
         k3_2.c(manager)
@@ -162,7 +162,7 @@ class AppMeasurementService(appMeasurement: k3_2) : AppMeasurementServiceBase() 
     }
 
     override fun getMaxUserProperties(packageName: String?): Int {
-        m_2.k(packageName)
+        require(!packageName.isNullOrEmpty())
         // Fixed limit, independent of the package
         return 25
     }
