@@ -27,6 +27,7 @@ import pipeline.Pipeline;
 
 import provide.ValueProvider;
 
+
 import token.Token;
 
 /** Hands out one of the component's dependencies, chosen by the provider id. */
