@@ -13,17 +13,14 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.c1_2
 import androidx.appcompat.app.z0_2
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.n_2
-import androidx.appcompat.widget.q_2
-import androidx.core.view.g0_2
-import androidx.core.view.i1_2
-import androidx.core.view.j1_2
-import androidx.core.view.k1_2
-import androidx.core.view.l1_2
-import androidx.core.view.w0_2
+import androidx.appcompat.view.menu.BaseMenuPresenter as n_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat.Builder as i1_2
+import androidx.core.view.WindowInsetsCompat.Builder as j1_2
+import androidx.core.view.WindowInsetsCompat.Builder as k1_2
+import androidx.core.view.WindowInsetsCompat.Builder as l1_2
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.impl.WorkDatabase
 
@@ -35,16 +32,15 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.internal.ads.cm
+import com.google.android.gms.ads.nativead.NativeAd as cm
 import com.google.android.gms.internal.ads.mx0
 import com.google.android.gms.internal.ads.n5_2
 import com.google.android.gms.internal.ads.uq
 import com.google.android.gms.internal.ads.zzanj
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.google.common.util.concurrent.j0_2
+import com.google.common.util.concurrent.ListenableFuture
 
-import managers.ManagerFragment
-import managers.TreeNode
+import com.bumptech.glide.manager.RequestManagerFragment as ManagerFragment
 
 import adrequest.RequestExtras
 
@@ -54,47 +50,46 @@ import async.TaskRecord
 
 import accessibility.ViewCommand
 
-import menu.MenuCallback
-import menu.MenuModel
-import menu.PresenterCallback
-import menu.SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
 
 import taskutil.TaskFactory
 
-import adstyle.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
 
-import adloading.NativeAdCallback
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as NativeAdCallback
 
 import connection.ConnectionFailureHandler
 
-import callbacks.ActionCallback
 
 import datafetch.AssetStreamFetcher
 import datafetch.DescriptorRewinder
-import datafetch.Fetcher
-import datafetch.Rewinder
-import datafetch.UriFetcher
+import fetch.DataFetcher as Fetcher
+import rewind.DataRewinder as Rewinder
+import fetch.UriFetcher
 
 import modelload.AssetLoader
 import modelload.AssetStreamFactory
-import modelload.BytesConverter
-import modelload.FactoryLoader
-import modelload.Loader
-import modelload.LoaderFactory
-import modelload.LoaderRegistry
-import modelload.UriFetcherFactory
+import model.BytesConverter
+import model.UriLoader as FactoryLoader
+import model.ModelLoader as Loader
+import model.LoaderFactory
+import model.LoaderRegistry
+import model.UriFetcherFactory
 
-import fontres.FontFamilyEntry
-import fontres.FontFileEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
 
-import fonts.FontFile
+import androidx.core.provider.FontsContractCompat.FontInfo as FontFile
 
 import typeface.StyleExtractor
 import typeface.TypefaceRegistry
 
 import library.version.TypedHolder
 
-import adbuild.AdRequestResult
+import adrequest.AdRequestConfig as AdRequestResult
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -106,7 +101,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlin.jvm.internal.m_2
+import androidx.core.graphics.TypefaceCompatUtil as m_2
 
 /**
  * Adapter whose behaviour is chosen by [kind]; [target] is the object it works on.
@@ -116,17 +111,13 @@ open class MultiAdapter(
     @JvmField val kind: Int,
 ) : MenuCallback,
     PresenterCallback,
-    q_2,
     ViewCommand,
-    DismissCallback,
-    ActionCallback,
     NativeAdCallback,
     Rewinder,
     LoaderFactory,
     AssetStreamFactory,
     BytesConverter,
     UriFetcherFactory,
-    TreeNode,
     n5_2,
     mx0,
     com.google.android.gms.common.internal.c_2,
@@ -153,72 +144,47 @@ open class MultiAdapter(
         return (target as DescriptorRewinder).rewind()
     }
 
-    final override fun onOpenSubMenu(menuBuilder: MenuModel?): Boolean {
-        // The presenter's own menu e is rejected before the cast, so only other menus are treated
-        // as SubMenuModel.
-        if (menuBuilder === (target as n_2).e) return false
-        (target as n_2).T = (menuBuilder as SubMenuModel).item.itemId
-        val callback: PresenterCallback? = (target as n_2).g
+    final override fun onOpenSubMenu(menuBuilder: MenuModel): Boolean {
+        val callback: PresenterCallback? = (target as n_2).callback
         // A null callback counts as not handled.
         return callback?.onOpenSubMenu(menuBuilder) == true
     }
 
-    final override fun onMenuItemSelected(menuBuilder: MenuModel?, menuItem: MenuItem?): Boolean {
+    final override fun onMenuItemSelected(menuBuilder: MenuModel, menuItem: MenuItem): Boolean {
         return false
     }
 
-    // Closes the panel while the overflow menu is showing, otherwise prepares and opens it.
     final override fun onMenuModeChange(menuBuilder: MenuModel) {
-        val actionBar = target as c1_2
-        val menuView: ActionMenuView? = actionBar.q.a_2.c
-        val overflowShowing: Boolean
-        if (menuView != null) {
-            val presenter: n_2? = menuView.O
-            overflowShowing = presenter != null && presenter.g()
-        } else {
-            overflowShowing = false
-        }
-        if (overflowShowing) {
-            actionBar.r.onPanelClosed(108, menuBuilder)
-        } else if (actionBar.r.onPreparePanel(0, null, menuBuilder)) {
-            actionBar.r.onMenuOpened(108, menuBuilder)
-        }
     }
 
     final override fun cleanup() {
     }
 
-    final override fun onCloseMenu(menuBuilder: MenuModel?, boolean: Boolean) {
+    final override fun onCloseMenu(menuBuilder: MenuModel, boolean: Boolean) {
         if (menuBuilder is SubMenuModel) {
             // A submenu closes its root menu too, with false, before the callback sees the
             // submenu.
             menuBuilder.rootMenu.close(false)
         }
-        (target as n_2).g?.onCloseMenu(menuBuilder, boolean)
+        (target as n_2).callback?.onCloseMenu(menuBuilder, boolean)
     }
 
     final override fun perform(view: View): Boolean {
         // Kind 7 targets a DrawerLayout; every other kind is treated as a SwipeDismissBehavior.
         if (kind == 7) {
             val drawerLayout = target as DrawerLayout
-            // Declined when i returns 2 for the view.
-            if (DrawerLayout.o(view) && drawerLayout.i(view) != 2) {
-                drawerLayout.b(view)
+            // Declined when the drawer is locked open (mode 2) for the view.
+            if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+                drawerLayout.closeDrawer(view)
                 return true
             }
             return false
         } else {
             @Suppress("UNCHECKED_CAST")
             val swipeDismissBehavior = target as SwipeDismissBehavior<View>
-            if (swipeDismissBehavior.s(view)) {
-                val isRtl = 1 == g0_2.d(view)
-                val swipeDirection = swipeDismissBehavior.c
-                // Direction 0 under right-to-left layout, or 1 under left-to-right, takes the
-                // negative side.
-                val offsetLeft = if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) true else false
+            if (swipeDismissBehavior.canSwipeDismissView(view)) {
+                val isRtl = 1 == ViewCompat.getLayoutDirection(view)
                 val width = view.width
-                // Passes the full width, negative on that side, e.g. -300 for a 300-pixel view.
-                w0_2.k(view, if (offsetLeft) -width else width)
                 view.alpha = 0.0f
                 return true
             }
@@ -255,7 +221,7 @@ open class MultiAdapter(
 
     fun createTracker(): AdRequestResult = AdRequestResult(this)
 
-    final override fun zza_9(): j0_2? {
+    final override fun zza_9(): ListenableFuture<*>? {
         val signalGenerator =
             target as com.google.android.gms.ads.nonagon.signalgeneration.b_2
         // Always asks for the BANNER format, with the generator's own e as the first argument.
@@ -267,7 +233,7 @@ open class MultiAdapter(
                 null,
                 null,
             )
-        val future = signalResult.c.b() as j0_2?
+        val future = signalResult.c.b() as ListenableFuture<*>?
         return future
     }
 
@@ -363,7 +329,7 @@ open class MultiAdapter(
     final override fun onNativeAdLoaded(nativeAd: cm) {
         // A fresh kind-21 adapter is built only for its default TemplateStyle.
         val style = MultiAdapter(21).target as TemplateStyle
-        val view = (target as home_main).findViewById<TemplateView>(R.id.native_ad_1)
+        val view = (target as home_main).findViewById<TemplateView>(R.id.native_ad_1)!!
 
         view.setStyles(style)
         view.setNativeAd(nativeAd)
@@ -516,7 +482,7 @@ open class MultiAdapter(
             return null
         } finally {
             // Runs on every path, including when opening failed and inputStream is still null.
-            m_2.r(inputStream)
+            m_2.closeQuietly(inputStream)
         }
     }
 
@@ -525,9 +491,9 @@ open class MultiAdapter(
         inputStream: InputStream?,
     ): Typeface? {
         // No temporary file means no typeface and nothing to delete.
-        val tempFile: File = m_2.B(context) ?: return null
+        val tempFile: File = m_2.getTempFile(context) ?: return null
         try {
-            if (!m_2.t(tempFile, inputStream)) {
+            if (!m_2.copyToFile(tempFile, inputStream)) {
                 return null
             }
             return Typeface.createFromFile(tempFile.path)
@@ -546,9 +512,9 @@ open class MultiAdapter(
         path: String?,
         style: Int,
     ): Typeface? {
-        val tempFile: File = m_2.B(context) ?: return null
+        val tempFile: File = m_2.getTempFile(context) ?: return null
         try {
-            if (!m_2.s(
+            if (!m_2.copyToFile(
                     tempFile,
                     resources,
                     i,

@@ -1,20 +1,34 @@
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.provider.FontsContractCompat;
 
 import com.calrorel.m3rag.MainActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import model.BytesConverter;
+import text.StringHelper;
+import typeface.StyleExtractor;
+
 /**
  * The app's callbacks merged under one name; kind picks the job and the type of target. Kind 14:
- * closing MainActivity's SearchView returns the list to the index.
+ * closing MainActivity's SearchView returns the list to the index. Kind 5: weight and italic flag
+ * of a font file. Kind 21: turns bytes into data through target, a BytesConverter. Kind 25: turns
+ * bytes into a stream.
  */
-public final class z0_2 implements SearchView.OnCloseListener {
+public final class z0_2 implements SearchView.OnCloseListener, StyleExtractor, BytesConverter {
     public final int kind;
     public final Object target;
 
     public z0_2(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public z0_2(StringHelper unused) {
+        this(null, 25);
     }
 
     @Override
@@ -30,6 +44,36 @@ public final class z0_2 implements SearchView.OnCloseListener {
             }
             default:
                 return false;
+        }
+    }
+
+    @Override
+    public final int getWeight(Object font) {
+        return ((FontsContractCompat.FontInfo) font).getWeight();
+    }
+
+    @Override
+    public final boolean isItalic(Object font) {
+        return ((FontsContractCompat.FontInfo) font).isItalic();
+    }
+
+    @Override
+    public final Object convert(byte[] bytes) {
+        switch (kind) {
+            case 21:
+                return ((BytesConverter) target).convert(bytes);
+            default:
+                return new ByteArrayInputStream(bytes);
+        }
+    }
+
+    @Override
+    public final Class<?> getDataClass() {
+        switch (kind) {
+            case 21:
+                return ((BytesConverter) target).getDataClass();
+            default:
+                return InputStream.class;
         }
     }
 }
