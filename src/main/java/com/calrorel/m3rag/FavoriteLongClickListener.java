@@ -17,8 +17,8 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        // The delete prompt appears only in favourite mode. Returning false leaves the long press
-        // unconsumed, so the view's click listener can also run when the finger lifts.
+        // The delete prompt appears only in favourite mode, and then the long press is consumed,
+        // so the row's click listener does not also open the page when the finger lifts.
         if (adapter.activity.globalVar.pageType.equals("favorite")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 
@@ -34,6 +34,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
             builder.setNegativeButton(R.string.dilog_no, new DeleteFavoriteDialogListener(this, 0));
 
             builder.show();
+            return true;
         }
         return false;
     }

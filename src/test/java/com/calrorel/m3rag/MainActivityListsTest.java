@@ -104,7 +104,7 @@ public class MainActivityListsTest {
         assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("page_id"));
         assertEquals("نَشْرُ العِلْمِ", app.subTitle);
 
-        row(0).performLongClick();
+        assertTrue(row(0).performLongClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list().getAdapter().getCount());
