@@ -60,7 +60,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // With the empty default, the script assigns an empty colour, which clears the
                     // inline text colour.
                     textColor = colorPrefs.getString("font_color", "");
-                    Show_Text_Activity.fontPath = colorPrefs.getString("fontPath", "");
+                    Show_Text_Activity.fontPath = colorPrefs.getString("fontPath", "file:///android_asset/font/font.otf");
                     // This issues a second reload, with its own runnable 100 ms later.
                     AppearanceDialogs.reloadWebPage();
                     // Stored colours are placed inside single quotes, so they must be plain CSS

@@ -38,6 +38,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // clear() removes every key in markerPrefs, not only the pins on the current page.
                 stringEditor.clear();
                 stringEditor.apply();
+                ((Show_Text_Activity) target).markers.clear();
                 // Remove the pin markers from the page and notify the JavaScript bridge for each one
                 String script = "javascript:(function() { "
                         + "  var elements = document.getElementsByTagName('*'); "

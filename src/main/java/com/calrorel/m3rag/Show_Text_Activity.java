@@ -218,6 +218,7 @@ public class Show_Text_Activity extends AppCompatActivity {
         }
 
         // Reset night mode state
+        nightMode = false;
         AutoScroll.diacriticsRemoved = false;
         AutoScroll.nightIconOn = false;
         AutoScroll.nightIcon = R.drawable.nn_moont;
@@ -821,6 +822,7 @@ public class Show_Text_Activity extends AppCompatActivity {
         int progressValue = sharedPreferences.getInt(SEEK_BAR_PROGRESS, 3); // Default value is 3
 
         zoomSeekBar.setProgress(progressValue);
+        webView.getSettings().setTextZoom(MIN_VALUE + progressValue * STEP);
 
         if (fontPath.isEmpty()) {
             fontPath = "file:///android_asset/font/font.otf";

@@ -45,7 +45,6 @@ public class ReaderSettingsTest {
         app = RuntimeEnvironment.getApplication();
         boxes = app.getSharedPreferences("CheckBox_save", Context.MODE_PRIVATE);
         myPrefs = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-        Show_Text_Activity.nightMode = false;
     }
 
     private static Show_Text_Activity open() {
@@ -122,6 +121,12 @@ public class ReaderSettingsTest {
         assertEquals("وضع الليل", ((TextView) a.findViewById(R.id.textView4)).getText().toString());
         assertTrue(lastUrl().contains("backgroundColor = '#FFD9E8'"));
         assertEquals(Color.parseColor("#FFD9E8"), background(a.findViewById(R.id.Lay_show_text)));
+
+        night.setChecked(true);
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.home));
+        ((Switch) open().findViewById(R.id.nn_img)).setChecked(true);
+        assertTrue(Show_Text_Activity.nightMode);
+        assertTrue(lastUrl().contains("backgroundColor = '#000000'"));
     }
 
     @Test public void settingsSwitchAndInvertItemToggleNight() {
@@ -218,6 +223,11 @@ public class ReaderSettingsTest {
         assertTrue(lastUrl().contains("backgroundColor = '#FFD9E8'"));
         idle();
         assertTrue(lastUrl().contains("customfont/font7.arc"));
+        myPrefs.edit().remove("fontPath").commit();
+        marks.performClick();
+        marks.performClick();
+        idle();
+        assertTrue(lastUrl().contains("url('file:///android_asset/font/font.otf')"));
         assertNotNull(((LinearLayout) a.findViewById(R.id.Lay_show_text)));
     }
 }

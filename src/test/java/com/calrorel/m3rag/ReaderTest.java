@@ -87,7 +87,12 @@ public class ReaderTest {
         SharedPreferences prefs = app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         assertEquals(4, prefs.getInt("seekBarProgress", 0));
         assertEquals("file:///android_asset/font/font.otf", prefs.getString("fontPath", null));
-        assertEquals(4, open("1").get().zoomSeekBar.getProgress());
+        c = open("1");
+        assertEquals(4, c.get().zoomSeekBar.getProgress());
+        c.get().zoomSeekBar.setProgress(0);
+        c.pause().stop();
+        open("1");
+        assertEquals(80, Show_Text_Activity.webView.getSettings().getTextZoom());
     }
 
     @Test public void copyPutsTitleAndPageTextWithoutFontRulesOnTheClipboard() {
@@ -147,6 +152,10 @@ public class ReaderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.del_mark).performClick();
         assertFalse(pins.contains("marker_coordinatespage_4"));
         assertTrue(lastUrl().contains("Android.delMarkerAdded()"));
+        select(a, R.id.action_add_bookmark);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.plus_mark).performClick();
+        touch(MotionEvent.ACTION_DOWN, 20 * density, 40 * density);
+        assertEquals("[{\"x\":20.0,\"y\":40.0}]", pins.getString("marker_coordinatespage_4", null));
     }
 
     @Test public void tasbihCountsKeepsTotalsTimesAndCyclesBeads() {
