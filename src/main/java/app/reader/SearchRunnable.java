@@ -78,7 +78,8 @@ public final class SearchRunnable implements Runnable {
                                 // Offsets refer to the cleaned text, so the snippets shown are the
                                 // cleaned text, not the original page.
                                 String cleanContent = Normalizer.normalize(content, Normalizer.Form.NFD).replaceAll("\\p{M}", "");
-                                htmlString.append(cleanContent.replace("ٱ", "ا").replace("ـ", ""));
+                                htmlString.append(cleanContent.replace("ٱ", "ا").replace("ـ", "")
+                                        .replace("ة ", "ه ").replace("ه ", "ة ").replace("ي ", "ى ").replace("ى ", "ي "));
                             } else {
                                 htmlString.append(content);
                             }

@@ -104,7 +104,7 @@ public class SearchScreenTest {
         assertEquals("", rows(a));
         search(a, "الصبر", true, false);
         assertEquals(2, a.resultsList.getAdapter().getCount());
-        assertTrue(rows(a), rows(a).contains("بالصبر على القراءة"));
+        assertTrue(rows(a), rows(a).contains("بالصبر علي القراءة"));
         assertEquals("مجموع الكلمات المطابقة: 4       عدد الصفحات: 2", a.statusText.getText().toString());
     }
 
@@ -170,6 +170,11 @@ public class SearchScreenTest {
         ((WebView) w.findViewById(R.id.webView)).loadUrl("about:blank");
         w.findViewById(R.id.next_word).performClick();
         assertEquals(find, url(w));
+
+        SearchActivity b = open();
+        search(b, "على القراءة", true, false);
+        assertEquals("مجموع الكلمات المطابقة: 1       عدد الصفحات: 1", b.statusText.getText().toString());
+        assertEquals("file:///android_asset/html/page_1.htm", url(openRow(b, 0)));
     }
 
     @Test public void zoomStepsByTenBetween80And260AndBackLeaves() {
