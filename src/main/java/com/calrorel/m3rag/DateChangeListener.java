@@ -15,8 +15,9 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
     }
 
     /**
-     * Each change rebuilds both fields from the picked date; an invalid date makes Joda throw, and
-     * the catch leaves the previous values in place.
+     * Each change rebuilds both fields from the picked date and writes it into the year, month and
+     * day inputs that Calculate reads; an invalid date makes Joda throw, and the catch leaves the
+     * previous values in place.
      */
     @Override
     public void onDateChanged(DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -24,6 +25,9 @@ public final class DateChangeListener implements DatePicker.OnDateChangedListene
             // DatePicker months are zero-based
             owner.birthDate = new DateTime(year, month + 1, dayOfMonth, 0, 0).withChronology(IslamicChronology.getInstance());
             owner.today = new LocalDate(year, month + 1, dayOfMonth);
+            owner.yearInput.setText(String.valueOf(year));
+            owner.monthInput.setText(String.valueOf(month + 1));
+            owner.dayInput.setText(String.valueOf(dayOfMonth));
         } catch (Exception e) {
             e.printStackTrace();
         }

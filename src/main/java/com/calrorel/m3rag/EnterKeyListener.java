@@ -20,10 +20,13 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // 0 = ACTION_DOWN, 66 = KEYCODE_ENTER
+        // Enter's key-up (action 1) is consumed too, so it does not move focus a second time.
+        if (keyEvent.getAction() == 1 && keyCode == 66) {
+            return true;
+        }
         switch (kind) {
             case 0:
-                // Only key-down triggers, so the key-up does not move focus a second time.
-                // Returning true consumes the Enter key.
+                // Only key-down moves focus. Returning true consumes the Enter key.
                 if (keyEvent.getAction() == 0 && keyCode == 66) {
                     owner.monthInput.requestFocus();
                     return true;

@@ -165,6 +165,23 @@ public class DatesTest {
     }
 
     @Test
+    public void pickedDateReachesCalculateAsTypedInputInBothModes() {
+        for (int[] date : new int[][] {{1985, 11, 3, 0}, {1405, 2, 3, 1}}) {
+            calcut_age picked = ageScreen(), typed = ageScreen();
+            ((RadioButton) picked.findViewById(R.id.radioButton_hjri)).setChecked(date[3] == 1);
+            ((RadioButton) typed.findViewById(R.id.radioButton_hjri)).setChecked(date[3] == 1);
+            picked.datePicker.updateDate(date[0], date[1] - 1, date[2]);
+            picked.findViewById(R.id.button).performClick();
+            type(typed, date[0], date[1], date[2]);
+            assertTrue(text(typed, date[3] == 1 ? R.id.islamic_date_text : R.id.miladi_date_text)
+                    .endsWith("(" + date[0] + "/" + date[1] + "/" + date[2] + ")"));
+            for (int id : new int[] {R.id.d_current_age_text, R.id.islamic_age_text, R.id.islamic_date_text, R.id.miladi_date_text}) {
+                assertEquals(text(typed, id), text(picked, id));
+            }
+        }
+    }
+
+    @Test
     public void emptyFieldOutOfRangeAndImpossibleHijriDayComputeNothing() {
         calcut_age age = ageScreen();
         age.findViewById(R.id.button).performClick();
@@ -190,7 +207,8 @@ public class DatesTest {
         assertEquals(year - 20, picker.getYear());
         age.increaseYear(null);
         assertEquals(year, picker.getYear());
-        age.yearInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        age.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        age.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertTrue(age.monthInput.hasFocus());
         age.note_diaog(null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
