@@ -2,11 +2,10 @@ package app.tabs;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
 
 import android.support.customtabs.ICustomTabsService;
 
+import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 public abstract class CustomTabsConnectionBase {
@@ -23,12 +22,9 @@ public abstract class CustomTabsConnectionBase {
      * service may answer.
      */
     public static boolean bindCustomTabsService(Context context, String targetPackage, CustomTabsServiceConnection connection) {
-        Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
-        if (!TextUtils.isEmpty(targetPackage)) {
-            intent.setPackage(targetPackage);
-        }
+        // The served call hands the connection the application context, then binds with these flags.
         // BIND_AUTO_CREATE starts the service if needed. BIND_WAIVE_PRIORITY keeps the binding
         // from raising that service's process priority.
-        return context.bindService(intent, connection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
+        return CustomTabsClient.bindCustomTabsService(context, targetPackage, connection);
     }
 }

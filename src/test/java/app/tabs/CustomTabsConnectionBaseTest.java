@@ -3,6 +3,7 @@ package app.tabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Binder;
+import android.os.Looper;
 
 import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsServiceConnection;
@@ -36,8 +39,11 @@ public class CustomTabsConnectionBaseTest {
                 return true;
             }
         };
+        List<CustomTabsClient> clients = new ArrayList<>();
         CustomTabsServiceConnection connection = new CustomTabsServiceConnection() {
-            @Override public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {}
+            @Override public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+                clients.add(client);
+            }
             @Override public void onServiceDisconnected(ComponentName name) {}
         };
 
@@ -49,5 +55,12 @@ public class CustomTabsConnectionBaseTest {
         assertEquals("com.example.browser", intents.get(1).getPackage());
         int expected = Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY;
         assertEquals(List.of(expected, expected), flags);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intents.get(1),
+                new ComponentName("com.example.browser", "com.example.browser.Tabs"), new Binder());
+        assertTrue(CustomTabsConnectionBase.bindCustomTabsService(app, "com.example.browser", connection));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, clients.size());
     }
 }
