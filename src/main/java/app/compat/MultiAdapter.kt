@@ -120,7 +120,7 @@ open class MultiAdapter(
     UriFetcherFactory,
     n5_2,
     mx0,
-    com.google.android.gms.common.internal.c_2,
+    com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener,
     TaskContinuation {
 
     /**

@@ -7,7 +7,6 @@ import android.os.Trace;
 
 import androidx.appcompat.widget.g4_2;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import components.Component;
 import components.ComponentFactory;
@@ -95,7 +94,7 @@ public final class VersionComponent implements ComponentFactory {
             String installerPackageName = applicationContext.getPackageManager()
                 .getInstallerPackageName(applicationContext.getPackageName());
             if (installerPackageName != null) {
-              value = FirebaseCommonRegistrar.a(installerPackageName);
+              value = installerPackageName.replace(' ', '_').replace('/', '_');
               break;
             }
             value = "";

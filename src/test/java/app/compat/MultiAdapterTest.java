@@ -20,6 +20,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.appset.h_2;
 
 import java.io.File;
@@ -110,7 +111,7 @@ public class MultiAdapterTest {
     }
 
     private static TaskHandle failed(int statusCode) {
-        return TaskFactory.forException(new ApiException(statusCode));
+        return TaskFactory.forException(new ApiException(new Status(statusCode)));
     }
 
     @Test public void appSetIdFailuresAreMappedByStatusCode() {

@@ -45,8 +45,8 @@ public class VersionComponentTest {
         assertEquals("tv", read(14));
 
         assertEquals("", read(15));
-        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.example.store");
-        assertEquals("com.example.store", read(15));
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.example/my store");
+        assertEquals("com.example_my_store", read(15));
     }
 
     @Test public void otherKindsDelegateToTheComponentFactory() {

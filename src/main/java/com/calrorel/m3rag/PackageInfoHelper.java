@@ -81,10 +81,10 @@ public final class PackageInfoHelper implements com.bumptech.glide.load.model.Mo
         // A call from this process is answered for the app itself; any other caller's uid is
         // resolved to a package name first.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return u3.a.m(context);
+            return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(context);
         }
         // An unknown uid yields a null name, and the result is then false.
-        return y6.q_2.s() && (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null && context.getPackageManager().isInstantApp(nameForUid);
+        return com.google.android.gms.common.util.PlatformVersion.isAtLeastO() && (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null && context.getPackageManager().isInstantApp(nameForUid);
     }
 
     @Override
