@@ -145,15 +145,16 @@ public final class SearchRunnable implements Runnable {
                             break;
                         }
                         // Full-page mode keeps the whole highlighted page. Otherwise a page whose
-                        // windows were all skipped adds no result.
+                        // windows were all skipped adds no result, and so no path: pageNumbers
+                        // follows the result rows.
                         if (found) {
                             if (displayFullPages) {
                                 results.add(mainspannable);
+                                pageNumbers.add(fileName);
                             } else if (spannable.length() > 0) {
                                 results.add(spannable);
+                                pageNumbers.add(fileName);
                             }
-
-                            pageNumbers.add(fileName);
                         }
                     }
                     // noteDialog is dismissed on every path of type 0, matching the show in

@@ -177,6 +177,18 @@ public class SearchScreenTest {
         assertEquals("file:///android_asset/html/page_1.htm", url(openRow(b, 0)));
     }
 
+    @Test public void eachRowOpensThePageOfItsSnippetWhenAPageAddsNoRow() {
+        // Page 4 finds the term twice in one window, so it adds no row and no path.
+        SearchActivity a = open();
+        search(a, "ي ال", true, false);
+        assertEquals("مجموع الكلمات المطابقة: 4       عدد الصفحات: 4", a.statusText.getText().toString());
+        assertTrue(rows(a), rows(a).split("\\|")[2].contains("الصبر مفتاح الفرج"));
+        int[] pages = {1, 2, 5, 6};
+        for (int row = 0; row < 4; row++) {
+            assertEquals("file:///android_asset/html/page_" + pages[row] + ".htm", url(openRow(a, row)));
+        }
+    }
+
     @Test public void zoomStepsByTenBetween80And260AndBackLeaves() {
         SearchActivity a = open();
         search(a, "كتاب", false, false);
