@@ -186,6 +186,7 @@ open class MultiAdapter(
                 val isRtl = 1 == ViewCompat.getLayoutDirection(view)
                 val width = view.width
                 view.alpha = 0.0f
+                swipeDismissBehavior.listener?.onDismiss(view)
                 return true
             }
             return false

@@ -57,7 +57,7 @@ class AppMeasurementService(appMeasurement: k3_2) : AppMeasurementServiceBase() 
         manager.L(origin, name, params)
     }
 
-    override fun getGmpAppId(): String? = measurementManager.s.get() as String?
+    override fun getGmpAppId(): String? = appMeasurement.gmpAppId
 
     override fun getCurrentScreenName(): String? {
         val screenService: o4_2 = (measurementManager.c as k3_2).J

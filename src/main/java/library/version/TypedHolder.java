@@ -170,7 +170,8 @@ public class TypedHolder
                     View childAt = coordinatorLayout.getChildAt(i);
                     if (ViewCompat.getFitsSystemWindows(childAt)) {
                         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) childAt.getLayoutParams();
-                        if (layoutParams.getBehavior() != null && windowInsetsCompat.isConsumed()) {
+                        if (layoutParams.getBehavior() != null && (windowInsetsCompat = layoutParams.getBehavior()
+                                .onApplyWindowInsets(coordinatorLayout, childAt, windowInsetsCompat)).isConsumed()) {
                             break;
                         }
                     }

@@ -42,6 +42,6 @@ public final class VersionedLibraries {
     // is returned unchanged.
     return registeredVersions.isEmpty()
         ? versions
-        : versions + " " + joinLibraries(holder.snapshot());
+        : versions + " " + joinLibraries(registeredVersions);
   }
 }

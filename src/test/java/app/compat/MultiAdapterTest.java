@@ -19,6 +19,8 @@ import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.appset.h_2;
@@ -165,6 +167,23 @@ public class MultiAdapterTest {
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, panel);
         assertTrue(command.perform(panel));
         assertFalse(drawer.isDrawerOpen(panel));
+    }
+
+    @Test public void swipeKindFadesTheViewAndTellsTheDismissListener() {
+        SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
+        List<View> dismissed = new ArrayList<>();
+        behavior.setListener(new SwipeDismissBehavior.OnDismissListener() {
+            @Override public void onDismiss(View view) {
+                dismissed.add(view);
+            }
+
+            @Override public void onDragStateChanged(int state) {
+            }
+        });
+        View snackbar = new View(context);
+        assertTrue(new MultiAdapter(behavior, 8).perform(snackbar));
+        assertEquals(0f, snackbar.getAlpha(), 0f);
+        assertEquals(List.of(snackbar), dismissed);
     }
 
     @Test public void kindOnlyConstructorsMakeTheirTargets() {

@@ -32,6 +32,13 @@ public class AppMeasurementServiceTest {
         assertEquals("page_open", service.measurementManager.events.get(0).getString("name"));
     }
 
+    @Test public void gmpAppIdIsTheConfiguredIdNotTheInstanceId() {
+        service.appMeasurement.gmpAppId = "1:1234:android:abcd";
+        service.measurementManager.s.set("instance-1");
+        assertEquals("1:1234:android:abcd", service.getGmpAppId());
+        assertEquals("instance-1", service.getAppInstanceId());
+    }
+
     @Test public void propertyReadsRefuseTheMainThreadAndWaitForTheWorkerElsewhere() throws Exception {
         service.measurementManager.userProperties.add(new zznc("font", "large"));
         service.measurementManager.userProperties.add(new zznc("unset", null));

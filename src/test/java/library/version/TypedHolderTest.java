@@ -10,7 +10,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.ContentInfo;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.calrorel.m3rag.calendarview.CalendarDay;
@@ -21,6 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
@@ -30,6 +36,7 @@ import keygen.DigestContainer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypedHolderTest {
@@ -70,6 +77,24 @@ public class TypedHolderTest {
         assertSame(stream, holder.rewindAndGet());
         assertEquals(1, stream.read());
         holder.cleanup();
+    }
+
+    @Test public void newInsetsReachTheBehaviorOfAChildThatFitsSystemWindows() {
+        CoordinatorLayout coordinator = new CoordinatorLayout(RuntimeEnvironment.getApplication());
+        View child = new View(coordinator.getContext());
+        child.setFitsSystemWindows(true);
+        List<WindowInsetsCompat> seen = new ArrayList<>();
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(10, 10);
+        params.setBehavior(new CoordinatorLayout.Behavior<View>() {
+            @Override public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View view, WindowInsetsCompat insets) {
+                seen.add(insets);
+                return WindowInsetsCompat.CONSUMED;
+            }
+        });
+        coordinator.addView(child, params);
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build();
+        assertTrue(new TypedHolder(coordinator, 0).onApplyWindowInsets(coordinator, insets).isConsumed());
+        assertEquals(List.of(insets), seen);
     }
 
     @Test public void kind13IsAnAsyncHandlerOnTheMainLooper() {

@@ -10,6 +10,8 @@ public class k3_2 {
     public final q5_2 y;
     public final n2_2 logger;
     public final n_2 adExposure;
+    /** The app id the analytics backend is configured with. */
+    public String gmpAppId;
 
     public k3_2() {
         this.logger = new n2_2();
