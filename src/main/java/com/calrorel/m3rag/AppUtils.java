@@ -26,7 +26,7 @@ public abstract class AppUtils {
     }
 
     public static PointerIcon getWaitPointerIcon(Context context) {
-        return PointerIcon.getSystemIcon(context, 1002);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_WAIT);
     }
 
     public static Object getOneSignalId(Map map) {

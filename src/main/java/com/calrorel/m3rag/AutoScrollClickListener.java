@@ -61,10 +61,10 @@ public final class AutoScrollClickListener implements View.OnClickListener {
             int progress = seekBar.getProgress() + 1;
             seekBar.setProgress(progress);
             if (progress > 0) {
-                activity.scrollSpeed = progress;
+                activity.scrollSpeed = seekBar.getProgress();
                 TextView button5 = button3;
                 button5.setText("زيادة السرعة");
-                this.fastButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+                button5.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
                 if (button2.getVisibility() == 0) {
                     button2.setVisibility(8);
                 }

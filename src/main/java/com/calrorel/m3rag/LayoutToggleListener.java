@@ -39,9 +39,9 @@ public final class LayoutToggleListener implements CompoundButton.OnCheckedChang
                 } else {
                     layout.setVisibility(View.VISIBLE);
                 }
-                // The stored value is isChecked even when the branch above reversed the
-                // visibility.
-                AutoScroll.prefs.edit().putBoolean("buttons_hide", isChecked).apply();
+                // The box as it is now is stored: the nested call above has already stored false
+                // when it unchecked the box, and this write agrees with it.
+                AutoScroll.prefs.edit().putBoolean("buttons_hide", box.isChecked()).apply();
                 break;
             default: // Seekbar
                 if (isChecked) {
@@ -54,7 +54,7 @@ public final class LayoutToggleListener implements CompoundButton.OnCheckedChang
                 } else {
                     layout.setVisibility(View.GONE);
                 }
-                AutoScroll.prefs.edit().putBoolean("seekbar_show", isChecked).apply();
+                AutoScroll.prefs.edit().putBoolean("seekbar_show", box.isChecked()).apply();
                 break;
         }
     }

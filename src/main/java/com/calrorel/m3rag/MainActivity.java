@@ -214,9 +214,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         int id = item.getItemId();
         if (id == R.id.help) {
 
-            try {
-                AssetManager assetManager = getAssets();
-                InputStream inputStream = assetManager.open("help.txt");
+            AssetManager assetManager = getAssets();
+            try (InputStream inputStream = assetManager.open("help.txt")) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 StringBuilder stringBuilder = new StringBuilder();
@@ -596,9 +595,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // An item matches if the normalized query appears in either title. The
                         // query is normalized again for each item.
                         if (normalizedSub.contains(PackageInfoHelper.stripAccents(query)) || normalizedMain.contains(PackageInfoHelper.stripAccents(query))) {
-                            // The stored titles are the normalized forms, so results show
-                            // normalized text, not the original titles.
-                            found.add(new PageItem("", itemId, normalizedMain, normalizedSub));
+                            // Results show the original titles; the normalized forms serve only the
+                            // match.
+                            found.add(new PageItem("", itemId, mainTitle, subTitle));
                         }
                     }
                 }

@@ -39,14 +39,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 stringEditor.clear();
                 stringEditor.apply();
                 ((Show_Text_Activity) target).markers.clear();
-                // Remove the pin markers from the page and notify the JavaScript bridge for each one
+                // Remove every pin marker from the page: the outermost element holding one is
+                // rewritten without them all, so the JavaScript bridge is told once
                 String script = "javascript:(function() { "
                         + "  var elements = document.getElementsByTagName('*'); "
                         + "  for (var i = 0; i < elements.length; i++) { "
                         + "      var element = elements[i]; "
                         + "      var content = element.innerHTML; "
                         + "      if (content.indexOf('📌') !== -1) { "
-                        + "          content = content.replace('📌', ''); "
+                        + "          content = content.replace(/📌/g, ''); "
                         + "          element.innerHTML = content;"
                         + "Android.delMarkerAdded(); "
                         + "      } "

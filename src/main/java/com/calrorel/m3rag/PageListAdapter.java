@@ -96,7 +96,8 @@ public final class PageListAdapter extends BaseAdapter {
             while (pos != -1) {
                 // -65536 is 0xFFFF0000, opaque red; 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Searching
                 // resumes past each hit, so "aa" in "aaa" matches once.
-                spannable.setSpan(new ForegroundColorSpan(-65536), pos, pos + normalizedSearch.length(), 33);
+                spannable.setSpan(new ForegroundColorSpan(-65536), originalOffset(lowerCaseContent, pos),
+                        originalOffset(lowerCaseContent, pos + normalizedSearch.length()), 33);
                 pos = normalizedContent.indexOf(normalizedSearch, pos + normalizedSearch.length());
             }
 
@@ -113,6 +114,17 @@ public final class PageListAdapter extends BaseAdapter {
         textView.setOnLongClickListener(new FavoriteLongClickListener(this, i));
 
         return view;
+    }
+
+    // Maps an offset in the mark-stripped text back to the row text: the length of the longest
+    // prefix whose stripped form is no longer than the offset, so a letter keeps its marks.
+    private static int originalOffset(String text, int normalizedOffset) {
+        int offset = 0;
+        while (offset < text.length() && Normalizer.normalize(text.substring(0, offset + 1), Normalizer.Form.NFD)
+                .replaceAll("\\p{M}", "").length() <= normalizedOffset) {
+            offset++;
+        }
+        return offset;
     }
 
 

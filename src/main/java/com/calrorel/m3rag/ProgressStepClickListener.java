@@ -36,9 +36,9 @@ public final class ProgressStepClickListener implements View.OnClickListener {
             default:
                 seekBar = this.activity.playbackSeekBar;
                 progress = seekBar.getProgress() - 1;
-                int i = progress;
                 seekBar.setProgress(progress);
-                this.activity.scrollSpeed = i;
+                // The speed follows the bar, which stays at 0 when stepped below it
+                this.activity.scrollSpeed = seekBar.getProgress();
                 return;
         }
     }

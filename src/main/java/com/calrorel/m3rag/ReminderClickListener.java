@@ -1,15 +1,18 @@
 package com.calrorel.m3rag;
 
+import android.app.AlarmManager;
 import android.app.DatePickerDialog;
+import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.icu.util.Calendar;
 import android.widget.Toast;
 
 /**
- * Dialog button handler. Mode 0 clears all reminders, mode 1 asks for a date and then a time, and
- * any other mode asks for a time only.
+ * Dialog button handler. Mode 0 clears all reminders and cancels their alarms, mode 1 asks for a
+ * date and then a time, and any other mode asks for a time only.
  */
 public final class ReminderClickListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -28,6 +31,12 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
         ReminderNotificationService service2 = this.service;
         switch (i2) {
             case 0:
+                // Each reminder's alarm was set with its index as the request code
+                AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
+                for (int index = 0; index < ReminderNotificationService.reminders.size(); index++) {
+                    alarmManager.cancel(PendingIntent.getBroadcast(this.context, index, new Intent(this.context,
+                            ReminderNotificationService.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
+                }
                 ReminderNotificationService.reminders.clear();
 
                 // 0 is Toast.LENGTH_SHORT.

@@ -567,10 +567,9 @@ public class Show_Text_Activity extends AppCompatActivity {
             return true;
         }
         if (id == R.id.help) {
-            try {
+            try (InputStream is = getAssets().open("help.txt")) {
                 // help.txt is parsed as HTML, so the appended newlines collapse to spaces and
                 // visible line breaks need tags in the file.
-                InputStream is = getAssets().open("help.txt");
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader br = new BufferedReader(isr);
                 StringBuilder sb = new StringBuilder();
@@ -615,8 +614,7 @@ public class Show_Text_Activity extends AppCompatActivity {
 
         if (id == R.id.text_copy) {
             StringBuilder stringBuilder = new StringBuilder();
-            try {
-                InputStream inputStream = getAssets().open("html/page_" + pageId + ".htm");
+            try (InputStream inputStream = getAssets().open("html/page_" + pageId + ".htm")) {
                 // Drops only style blocks that contain @font-face and no '<' inside, so the
                 // embedded font rules do not end up in the copied text.
                 String htmlContent = okio.Okio.buffer(okio.Okio.source(inputStream)).readUtf8();

@@ -137,11 +137,11 @@ public class MainActivityListsTest {
         searchView.setQuery("الصبر", false);
         assertEquals("مجموع كلمات البحث : 1", title());
         TextView hit = row(0);
-        assertEquals("الاخلاق | الصبر", hit.getText().toString());
+        assertEquals("الأَخْلَاقُ | الصَّبْرُ", hit.getText().toString());
         Spanned text = (Spanned) hit.getText();
         ForegroundColorSpan span = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
         assertEquals(0xFFFF0000, span.getForegroundColor());
-        assertEquals(10, text.getSpanStart(span));
+        assertEquals("الصَّبْرُ", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
 
         searchView.setQuery("", false);
         searchView.findViewById(androidx.appcompat.R.id.search_close_btn).performClick();

@@ -151,7 +151,7 @@ public class ReaderTest {
         select(a, R.id.action_add_bookmark);
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.del_mark).performClick();
         assertFalse(pins.contains("marker_coordinatespage_4"));
-        assertTrue(lastUrl().contains("Android.delMarkerAdded()"));
+        assertTrue(lastUrl().contains("Android.delMarkerAdded()") && lastUrl().contains("content.replace(/📌/g, '')"));
         select(a, R.id.action_add_bookmark);
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.plus_mark).performClick();
         touch(MotionEvent.ACTION_DOWN, 20 * density, 40 * density);

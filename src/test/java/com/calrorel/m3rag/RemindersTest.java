@@ -123,16 +123,17 @@ public class RemindersTest {
     }
 
     @Test
-    public void clearEmptiesTheListAndADueAlarmThenPostsNothing() {
+    public void clearEmptiesTheListCancelsTheAlarmsAndADueOneThenPostsNothing() {
         press(Dialog.BUTTON_POSITIVE);
         pickTime(6, 0);
         typeMessage("ورد الصباح", Dialog.BUTTON_POSITIVE);
-        Intent fired = shadowOf(shadowOf(alarms()).getNextScheduledAlarm().operation).getSavedIntent();
+        Intent fired = shadowOf(shadowOf(alarms()).peekNextScheduledAlarm().operation).getSavedIntent();
 
         shadowOf(activity).clickMenuItem(R.id.time_read);
         press(Dialog.BUTTON_NEUTRAL);
         assertTrue(ReminderNotificationService.reminders.isEmpty());
         assertEquals("تم تنظيف قائمة التنبيهات", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(alarms()).getScheduledAlarms().isEmpty());
         new ReminderNotificationService().onReceive(activity, fired);
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
     }
