@@ -120,8 +120,7 @@ public final class PageListAdapter extends BaseAdapter {
     // prefix whose stripped form is no longer than the offset, so a letter keeps its marks.
     private static int originalOffset(String text, int normalizedOffset) {
         int offset = 0;
-        while (offset < text.length() && Normalizer.normalize(text.substring(0, offset + 1), Normalizer.Form.NFD)
-                .replaceAll("\\p{M}", "").length() <= normalizedOffset) {
+        while (offset < text.length() && PackageInfoHelper.stripAccents(text.substring(0, offset + 1)).length() <= normalizedOffset) {
             offset++;
         }
         return offset;
