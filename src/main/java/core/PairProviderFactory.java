@@ -1,6 +1,5 @@
 package core;
 
-import io.grpc.e_2;
 
 import io.reactivex.Flowable;
 
@@ -10,7 +9,7 @@ import wiring.ModuleFactory;
 
 /**
  * Id 2 provides a Client of the module and the dependency's value, 3 a connectable stream of that
- * value, 4 an e_2 of both; built from a provider and a notifier, it provides a Session.
+ * value, 4 an ModuleContext of both; built from a provider and a notifier, it provides a Session.
  */
 public final class PairProviderFactory implements ValueProvider {
 
@@ -41,7 +40,7 @@ public final class PairProviderFactory implements ValueProvider {
             case 3:
                 return Flowable.just(dependency.get()).publish();
             case 4:
-                return new e_2(module, dependency.get());
+                return new ModuleContext(module, dependency.get());
             default:
                 return new Session(dependency.get(), notifier.get());
         }

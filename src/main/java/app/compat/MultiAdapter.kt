@@ -6,21 +6,17 @@ import android.content.res.AssetManager
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.app.z0_2
+import com.calrorel.m3rag.MultiCallback
 import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.view.menu.BaseMenuPresenter as n_2
+import androidx.appcompat.view.menu.BaseMenuPresenter
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat.Builder as i1_2
-import androidx.core.view.WindowInsetsCompat.Builder as j1_2
-import androidx.core.view.WindowInsetsCompat.Builder as k1_2
-import androidx.core.view.WindowInsetsCompat.Builder as l1_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.impl.WorkDatabase
 
@@ -32,7 +28,7 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.ads.nativead.NativeAd as cm
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.mx0
 import com.google.android.gms.internal.ads.n5_2
 import com.google.android.gms.internal.ads.uq
@@ -40,7 +36,7 @@ import com.google.android.gms.internal.ads.zzanj
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.common.util.concurrent.ListenableFuture
 
-import com.bumptech.glide.manager.RequestManagerFragment as ManagerFragment
+import com.bumptech.glide.manager.RequestManagerFragment
 
 import adrequest.RequestExtras
 
@@ -50,46 +46,43 @@ import async.TaskRecord
 
 import accessibility.ViewCommand
 
-import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
-import androidx.appcompat.view.menu.MenuPresenter.Callback as PresenterCallback
-import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 
 import taskutil.TaskFactory
 
-import com.google.android.ads.nativetemplates.NativeTemplateStyle as TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 
-import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener as NativeAdCallback
 
 import connection.ConnectionFailureHandler
 
 
 import datafetch.AssetStreamFetcher
 import datafetch.DescriptorRewinder
-import fetch.DataFetcher as Fetcher
-import rewind.DataRewinder as Rewinder
+import fetch.DataFetcher
+import rewind.DataRewinder
 import fetch.UriFetcher
 
 import modelload.AssetLoader
 import modelload.AssetStreamFactory
 import model.BytesConverter
-import model.UriLoader as FactoryLoader
-import model.ModelLoader as Loader
+import model.UriLoader
+import model.ModelLoader
 import model.LoaderFactory
 import model.LoaderRegistry
 import model.UriFetcherFactory
 
-import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFamilyEntry
-import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
+import androidx.core.content.res.FontResourcesParserCompat
 
-import androidx.core.provider.FontsContractCompat.FontInfo as FontFile
+import androidx.core.provider.FontsContractCompat
 
 import typeface.StyleExtractor
 import typeface.TypefaceRegistry
 
 import library.version.TypedHolder
 
-import adrequest.AdRequestConfig as AdRequestResult
+import adrequest.AdRequestConfig
 
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -101,7 +94,7 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-import androidx.core.graphics.TypefaceCompatUtil as m_2
+import androidx.core.graphics.TypefaceCompatUtil
 
 /**
  * Adapter whose behaviour is chosen by [kind]; [target] is the object it works on.
@@ -109,11 +102,11 @@ import androidx.core.graphics.TypefaceCompatUtil as m_2
 open class MultiAdapter(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : MenuCallback,
-    PresenterCallback,
+) : MenuBuilder.Callback,
+    MenuPresenter.Callback,
     ViewCommand,
-    NativeAdCallback,
-    Rewinder,
+    NativeAd.OnNativeAdLoadedListener,
+    DataRewinder,
     LoaderFactory,
     AssetStreamFactory,
     BytesConverter,
@@ -144,29 +137,29 @@ open class MultiAdapter(
         return (target as DescriptorRewinder).rewind()
     }
 
-    final override fun onOpenSubMenu(menuBuilder: MenuModel): Boolean {
-        val callback: PresenterCallback? = (target as n_2).callback
+    final override fun onOpenSubMenu(menuBuilder: MenuBuilder): Boolean {
+        val callback: MenuPresenter.Callback? = (target as BaseMenuPresenter).callback
         // A null callback counts as not handled.
         return callback?.onOpenSubMenu(menuBuilder) == true
     }
 
-    final override fun onMenuItemSelected(menuBuilder: MenuModel, menuItem: MenuItem): Boolean {
+    final override fun onMenuItemSelected(menuBuilder: MenuBuilder, menuItem: MenuItem): Boolean {
         return false
     }
 
-    final override fun onMenuModeChange(menuBuilder: MenuModel) {
+    final override fun onMenuModeChange(menuBuilder: MenuBuilder) {
     }
 
     final override fun cleanup() {
     }
 
-    final override fun onCloseMenu(menuBuilder: MenuModel, boolean: Boolean) {
-        if (menuBuilder is SubMenuModel) {
+    final override fun onCloseMenu(menuBuilder: MenuBuilder, boolean: Boolean) {
+        if (menuBuilder is SubMenuBuilder) {
             // A submenu closes its root menu too, with false, before the callback sees the
             // submenu.
             menuBuilder.rootMenu.close(false)
         }
-        (target as n_2).callback?.onCloseMenu(menuBuilder, boolean)
+        (target as BaseMenuPresenter).callback?.onCloseMenu(menuBuilder, boolean)
     }
 
     final override fun perform(view: View): Boolean {
@@ -198,9 +191,9 @@ open class MultiAdapter(
 
     final override fun toString(): String {
         return when (kind) {
-            // Only kind 19 adds the fragment; target must then be a ManagerFragment.
+            // Only kind 19 adds the fragment; target must then be a RequestManagerFragment.
             19 -> {
-                super.toString() + "{fragment=" + (target as ManagerFragment) + "}"
+                super.toString() + "{fragment=" + (target as RequestManagerFragment) + "}"
             }
 
             else -> super.toString()
@@ -216,11 +209,11 @@ open class MultiAdapter(
         return InputStream::class.java
     }
 
-    final override fun createFetcher(uri: Uri): Fetcher {
+    final override fun createFetcher(uri: Uri): DataFetcher {
         return UriFetcher(target as ContentResolver, uri, 1)
     }
 
-    fun createTracker(): AdRequestResult = AdRequestResult(this)
+    fun createTracker(): AdRequestConfig = AdRequestConfig(this)
 
     final override fun zza_9(): ListenableFuture<*>? {
         val signalGenerator =
@@ -266,15 +259,15 @@ open class MultiAdapter(
         (target as ConnectionFailureHandler).onConnectionFailed(connectionResult)
     }
 
-    final override fun build(registry: LoaderRegistry?): Loader =
+    final override fun build(registry: LoaderRegistry?): ModelLoader =
         when (kind) {
-            // Kind 16 needs an AssetManager target; every other kind gets a FactoryLoader.
+            // Kind 16 needs an AssetManager target; every other kind gets a UriLoader.
             16 -> {
                 AssetLoader(target as AssetManager, this)
             }
 
             else -> {
-                FactoryLoader(this)
+                UriLoader(this)
             }
         }
 
@@ -327,9 +320,9 @@ open class MultiAdapter(
         }
     }
 
-    final override fun onNativeAdLoaded(nativeAd: cm) {
-        // A fresh kind-21 adapter is built only for its default TemplateStyle.
-        val style = MultiAdapter(21).target as TemplateStyle
+    final override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        // A fresh kind-21 adapter is built only for its default NativeTemplateStyle.
+        val style = MultiAdapter(21).target as NativeTemplateStyle
         val view = (target as home_main).findViewById<TemplateView>(R.id.native_ad_1)!!
 
         view.setStyles(style)
@@ -343,24 +336,12 @@ open class MultiAdapter(
         private fun createTarget(i: Int): Any =
             when (i) {
                 20 -> ArrayList<Any>()
-                21 -> TemplateStyle()
+                21 -> NativeTemplateStyle()
                 13 -> SimpleDateFormat("d", Locale.getDefault())
                 // storeAdMobExtras can remove this same entry later.
                 22 -> RequestExtras().apply { testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB") }
-                6 -> {
-                    val sdkInt: Int = Build.VERSION.SDK_INT
-                    // Checked newest first, so each SDK level gets the class for the highest
-                    // threshold it meets.
-                    if (sdkInt >= 30) {
-                        k1_2()
-                    } else if (sdkInt >= 29) {
-                        j1_2()
-                    } else if (sdkInt >= 20) {
-                        i1_2()
-                    } else {
-                        l1_2()
-                    }
-                }
+                // The builder picks the implementation for the SDK level itself.
+                6 -> WindowInsetsCompat.Builder()
                 else -> {
                     // Every kind without its own case gets this map, which createFromFontFamily
                     // fills.
@@ -421,16 +402,16 @@ open class MultiAdapter(
 
     open fun createFromFontFamily(
         context: Context,
-        fontFamily: FontFamilyEntry,
+        fontFamily: FontResourcesParserCompat.FontFamilyFilesResourceEntry,
         resources: Resources,
         i: Int,
     ): Typeface? {
-        val bestFont: FontFileEntry? =
+        val bestFont: FontResourcesParserCompat.FontFileResourceEntry? =
             selectBestMatch(
                 fontFamily.entries,
                 i,
                 TypedHolder(this, 6),
-            ) as FontFileEntry?
+            ) as FontResourcesParserCompat.FontFileResourceEntry?
         if (bestFont == null) {
             return null
         }
@@ -465,7 +446,7 @@ open class MultiAdapter(
 
     open fun createFromFontFiles(
         context: Context,
-        fonts: Array<FontFile>,
+        fonts: Array<FontsContractCompat.FontInfo>,
         i: Int,
     ): Typeface? {
         // With at least one entry, selectBestMatch always returns an element, so the !! below
@@ -473,7 +454,7 @@ open class MultiAdapter(
         if (fonts.size < 1) {
             return null
         }
-        val fontFile: FontFile = findBestFontFile(i, fonts)!!
+        val fontFile: FontsContractCompat.FontInfo = findBestFontFile(i, fonts)!!
         var inputStream: InputStream? = null
         try {
             val contentResolver: ContentResolver = context.contentResolver
@@ -483,7 +464,7 @@ open class MultiAdapter(
             return null
         } finally {
             // Runs on every path, including when opening failed and inputStream is still null.
-            m_2.closeQuietly(inputStream)
+            TypefaceCompatUtil.closeQuietly(inputStream)
         }
     }
 
@@ -492,9 +473,9 @@ open class MultiAdapter(
         inputStream: InputStream?,
     ): Typeface? {
         // No temporary file means no typeface and nothing to delete.
-        val tempFile: File = m_2.getTempFile(context) ?: return null
+        val tempFile: File = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!m_2.copyToFile(tempFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return null
             }
             return Typeface.createFromFile(tempFile.path)
@@ -513,9 +494,9 @@ open class MultiAdapter(
         path: String?,
         style: Int,
     ): Typeface? {
-        val tempFile: File = m_2.getTempFile(context) ?: return null
+        val tempFile: File = TypefaceCompatUtil.getTempFile(context) ?: return null
         try {
-            if (!m_2.copyToFile(
+            if (!TypefaceCompatUtil.copyToFile(
                     tempFile,
                     resources,
                     i,
@@ -534,6 +515,6 @@ open class MultiAdapter(
 
     open fun findBestFontFile(
         i: Int,
-        fonts: Array<FontFile>,
-    ): FontFile? = selectBestMatch(fonts, i, z0_2(this, 5)) as FontFile?
+        fonts: Array<FontsContractCompat.FontInfo>,
+    ): FontsContractCompat.FontInfo? = selectBestMatch(fonts, i, MultiCallback(this, 5)) as FontsContractCompat.FontInfo?
 }

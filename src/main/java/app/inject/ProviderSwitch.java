@@ -13,7 +13,7 @@ import core.WorkQueue;
 
 import defaults.DefaultService;
 
-import io.grpc.e_2;
+import core.ModuleContext;
 import io.reactivex.flowables.ConnectableFlowable;
 
 import java.util.concurrent.Executor;
@@ -162,7 +162,7 @@ public final class ProviderSwitch implements ValueProvider {
                 }
             case 10:
                 {
-                    e_2 context = (e_2) component.contextProvider.get();
+                    ModuleContext context = (ModuleContext) component.contextProvider.get();
                     Objects.requireNonNull(context);
                     return context;
                 }

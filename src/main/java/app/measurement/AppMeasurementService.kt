@@ -3,7 +3,7 @@ package app.measurement
 import android.os.Bundle
 import android.os.SystemClock
 
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 
 import com.google.android.gms.internal.ads.df1
 import com.google.android.gms.measurement.internal.e3_2
@@ -143,7 +143,7 @@ class AppMeasurementService(appMeasurement: k3_2) : AppMeasurementServiceBase() 
             } else {
                 // Sized to list.size up front; entries whose value is null are skipped, so the map
                 // can end up smaller than the list.
-                val properties = CompactMap<String?, Any?>(list.size)
+                val properties = ArrayMap<String?, Any?>(list.size)
                 @Suppress("UNCHECKED_CAST")
                 for (property in list as List<zznc>) {
                     val value = property.zza()

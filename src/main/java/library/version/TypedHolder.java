@@ -20,15 +20,14 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.z0_2;
-import androidx.appcompat.widget.a4_2;
-import androidx.appcompat.widget.e1_2;
-import androidx.appcompat.widget.g4_2;
+import com.calrorel.m3rag.MultiCallback;
+import com.calrorel.m3rag.calendarview.TitleFormatter;
+import com.calrorel.m3rag.calendarview.WeekDayFormatter;
+import components.ComponentContainer;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.g_2;
 import androidx.core.view.ViewCompat;
 
 import com.calrorel.m3rag.DismissCallback;
@@ -101,7 +100,7 @@ import text.StringHelper;
 
 /** Holds a single value whose role is selected by {@code kind}. */
 public class TypedHolder
-        implements a4_2, e1_2, OnApplyWindowInsetsListener, StyleExtractor, g_2, DismissCallback,
+        implements TitleFormatter, WeekDayFormatter, OnApplyWindowInsetsListener, StyleExtractor, ContentInfoAccess, DismissCallback,
         DataRewinder, RewinderFactory, PoolFactory,
         BytesConverter, LoaderFactory, UriFetcherFactory, gs0
 {
@@ -114,7 +113,7 @@ public class TypedHolder
     public       Object  value;
 
     @Override
-    public final ContentInfo q() {
+    public final ContentInfo getWrapped() {
         return (ContentInfo) value;
     }
 
@@ -184,19 +183,19 @@ public class TypedHolder
 
     @Override
     public final
-    int u() {
+    int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
     @Override
     public final
-    ClipData a() {
+    ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
     @Override
     public final
-    int j() {
+    int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -204,10 +203,10 @@ public class TypedHolder
     public final
     ModelLoader build(LoaderRegistry registry) {
         // Kinds 22, 23 and 24 get dedicated loaders; kind 23 reads resources through the
-        // registry's Uri-to-InputStream loader; any other kind treats value as z0_2.
+        // registry's Uri-to-InputStream loader; any other kind treats value as MultiCallback.
         switch (this.kind) {
             case 22 -> {
-                return new BytesLoader((z0_2) this.value, 1);
+                return new BytesLoader((MultiCallback) this.value, 1);
             }
             case 23 -> {
                 return new ResourceLoader((Resources) this.value, registry.build(Uri.class, InputStream.class));
@@ -216,7 +215,7 @@ public class TypedHolder
                 return new UriLoader(this);
             }
             default -> {
-                return new StreamLoader((z0_2) this.value);
+                return new StreamLoader((MultiCallback) this.value);
             }
         }
     }
@@ -229,7 +228,7 @@ public class TypedHolder
 
     @Override
     public final
-    CharSequence e(CalendarDay calendarDay) {
+    CharSequence format(CalendarDay calendarDay) {
         // value holds at least 12 labels indexed by getMonth(); the result is that label, a space,
         // then the year.
         return new SpannableStringBuilder().append(((CharSequence[]) this.value)[calendarDay.getMonth()])
@@ -239,7 +238,7 @@ public class TypedHolder
 
     @Override
     public final
-    CharSequence k(int i) {
+    CharSequence format(int i) {
         ((Calendar) this.value).set(7, i);
         return ((Calendar) this.value)
                 .getDisplayName(7, 1, Locale.getDefault());
@@ -411,11 +410,7 @@ public class TypedHolder
     public TypedHolder(Uri inputUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 8;
         // InputContentInfoCompat itself picks the API 25 or the base variant.
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new InputContentInfoCompat(inputUri, clipDescription, linkUri);
-        } else {
-            this.value = new InputContentInfoCompat(inputUri, clipDescription, linkUri);
-        }
+        this.value = new InputContentInfoCompat(inputUri, clipDescription, linkUri);
     }
 
     public TypedHolder(TextView textView) {
@@ -463,10 +458,10 @@ public class TypedHolder
                 this.value = handler;
                 return;
             case 22:
-                this.value = new z0_2(this, 21);
+                this.value = new MultiCallback(this, 21);
                 return;
             case 25:
-                this.value = new z0_2((StringHelper) null);
+                this.value = new MultiCallback((StringHelper) null);
                 return;
             case 26:
                 this.value = null;

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import androidx.appcompat.widget.g4_2;
+import components.ComponentContainer;
 
 
 import components.Component;
@@ -30,7 +30,7 @@ public final class VersionComponent implements ComponentFactory {
   }
 
   @Override
-  public Object create(g4_2 container) {
+  public Object create(ComponentContainer container) {
     final int kind = this.kind;
     final String name = this.name;
     final Object payload = this.payload;
@@ -39,7 +39,7 @@ public final class VersionComponent implements ComponentFactory {
         VersionExtractor extractor =
             (VersionExtractor) payload;
 
-        Context applicationContext = (Context) container.a(Context.class);
+        Context applicationContext = (Context) container.get(Context.class);
         String value;
         // Extractor kind 12 gives targetSdkVersion, 13 gives minSdkVersion, 14 gives the device
         // type, and any other kind gives the mapped installer name; unavailable values become "".

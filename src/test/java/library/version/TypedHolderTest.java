@@ -49,7 +49,7 @@ public class TypedHolderTest {
     }
 
     @Test public void monthTitleIsTheLabelThenTheYear() {
-        assertEquals("M2 1446", new TypedHolder(labels(12)).e(new CalendarDay(1446, 2)).toString());
+        assertEquals("M2 1446", new TypedHolder(labels(12)).format(new CalendarDay(1446, 2)).toString());
     }
 
     @Test public void monthLabelsMustBeAtLeastTwelve() {
@@ -58,7 +58,7 @@ public class TypedHolderTest {
     }
 
     @Test public void weekdayIsItsShortName() {
-        assertEquals("Mon", new TypedHolder(Calendar.getInstance(), 11).k(Calendar.MONDAY).toString());
+        assertEquals("Mon", new TypedHolder(Calendar.getInstance(), 11).format(Calendar.MONDAY).toString());
     }
 
     @Test public void snapshotIsReadOnlyAndLive() {

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.widget.g4_2;
+import components.ComponentContainer;
 
 import components.Component;
 
@@ -24,7 +24,7 @@ import platform.TaggedLambda;
 @Config(application = Application.class)
 public class VersionComponentTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final g4_2 container = new g4_2(Map.of(Context.class, app));
+    private final ComponentContainer container = new ComponentContainer(Map.of(Context.class, app));
 
     private String read(int extractorKind) {
         LibraryVersion version = (LibraryVersion) new VersionComponent("lib", 0, new TaggedLambda(extractorKind)).create(container);
@@ -50,7 +50,7 @@ public class VersionComponentTest {
     }
 
     @Test public void otherKindsDelegateToTheComponentFactory() {
-        Object made = new VersionComponent("traced", 1, new Component(c -> c.a(Context.class))).create(container);
+        Object made = new VersionComponent("traced", 1, new Component(c -> c.get(Context.class))).create(container);
         assertEquals(app, made);
     }
 }

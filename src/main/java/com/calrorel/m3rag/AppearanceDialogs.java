@@ -66,37 +66,37 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
         // Each call gets the index, the current button and the id of the next view, and its cast
         // result is used as the next button. Indices 0 to 28 pair with color1 to color29, so the
         // ids must stay in this order.
-        colorButton = (Button) a6.j_2.c(activity, 0, colorButton, dialog, R.id.color2);
-        colorButton = (Button) a6.j_2.c(activity, 1, colorButton, dialog, R.id.color3);
-        colorButton = (Button) a6.j_2.c(activity, 2, colorButton, dialog, R.id.color4);
-        colorButton = (Button) a6.j_2.c(activity, 3, colorButton, dialog, R.id.color5);
-        colorButton = (Button) a6.j_2.c(activity, 4, colorButton, dialog, R.id.color6);
-        colorButton = (Button) a6.j_2.c(activity, 5, colorButton, dialog, R.id.color7);
-        colorButton = (Button) a6.j_2.c(activity, 6, colorButton, dialog, R.id.color8);
-        colorButton = (Button) a6.j_2.c(activity, 7, colorButton, dialog, R.id.color9);
-        colorButton = (Button) a6.j_2.c(activity, 8, colorButton, dialog, R.id.color10);
-        colorButton = (Button) a6.j_2.c(activity, 9, colorButton, dialog, R.id.color11);
-        colorButton = (Button) a6.j_2.c(activity, 10, colorButton, dialog, R.id.color12);
-        colorButton = (Button) a6.j_2.c(activity, 11, colorButton, dialog, R.id.color13);
-        colorButton = (Button) a6.j_2.c(activity, 12, colorButton, dialog, R.id.color14);
-        colorButton = (Button) a6.j_2.c(activity, 13, colorButton, dialog, R.id.color15);
-        colorButton = (Button) a6.j_2.c(activity, 14, colorButton, dialog, R.id.color16);
-        colorButton = (Button) a6.j_2.c(activity, 15, colorButton, dialog, R.id.color17);
-        colorButton = (Button) a6.j_2.c(activity, 16, colorButton, dialog, R.id.color18);
-        colorButton = (Button) a6.j_2.c(activity, 17, colorButton, dialog, R.id.color19);
-        colorButton = (Button) a6.j_2.c(activity, 18, colorButton, dialog, R.id.color20);
-        colorButton = (Button) a6.j_2.c(activity, 19, colorButton, dialog, R.id.color21);
-        colorButton = (Button) a6.j_2.c(activity, 20, colorButton, dialog, R.id.color22);
-        colorButton = (Button) a6.j_2.c(activity, 21, colorButton, dialog, R.id.color23);
-        colorButton = (Button) a6.j_2.c(activity, 22, colorButton, dialog, R.id.color24);
-        colorButton = (Button) a6.j_2.c(activity, 23, colorButton, dialog, R.id.color25);
-        colorButton = (Button) a6.j_2.c(activity, 24, colorButton, dialog, R.id.color26);
-        colorButton = (Button) a6.j_2.c(activity, 25, colorButton, dialog, R.id.color27);
-        colorButton = (Button) a6.j_2.c(activity, 26, colorButton, dialog, R.id.color28);
-        colorButton = (Button) a6.j_2.c(activity, 27, colorButton, dialog, R.id.color29);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 0, colorButton, dialog, R.id.color2);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 1, colorButton, dialog, R.id.color3);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 2, colorButton, dialog, R.id.color4);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 3, colorButton, dialog, R.id.color5);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 4, colorButton, dialog, R.id.color6);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 5, colorButton, dialog, R.id.color7);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 6, colorButton, dialog, R.id.color8);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 7, colorButton, dialog, R.id.color9);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 8, colorButton, dialog, R.id.color10);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 9, colorButton, dialog, R.id.color11);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 10, colorButton, dialog, R.id.color12);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 11, colorButton, dialog, R.id.color13);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 12, colorButton, dialog, R.id.color14);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 13, colorButton, dialog, R.id.color15);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 14, colorButton, dialog, R.id.color16);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 15, colorButton, dialog, R.id.color17);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 16, colorButton, dialog, R.id.color18);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 17, colorButton, dialog, R.id.color19);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 18, colorButton, dialog, R.id.color20);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 19, colorButton, dialog, R.id.color21);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 20, colorButton, dialog, R.id.color22);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 21, colorButton, dialog, R.id.color23);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 22, colorButton, dialog, R.id.color24);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 23, colorButton, dialog, R.id.color25);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 24, colorButton, dialog, R.id.color26);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 25, colorButton, dialog, R.id.color27);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 26, colorButton, dialog, R.id.color28);
+        colorButton = (Button) DialogHelpers.bindColorButton(activity, 27, colorButton, dialog, R.id.color29);
         // The last call, index 28, gets color29, and its result is cast to the picker TextView
         // rather than a Button.
-        TextView colorPickerButton = (TextView) a6.j_2.c(activity, 28, colorButton, dialog, R.id.colorPickerButton); // زر فتح نافذة اختيار الألوان
+        TextView colorPickerButton = (TextView) DialogHelpers.bindColorButton(activity, 28, colorButton, dialog, R.id.colorPickerButton); // زر فتح نافذة اختيار الألوان
         // The mode numbers passed to ColorPickerClickListener are 1 here, 2 for font_color2 and 0
         // for font_color in the font dialog.
         colorPickerButton.setOnClickListener(new ColorPickerClickListener(this, activity, dialog, 1));
@@ -123,7 +123,7 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
      */
     public static void reloadWebPage() {
         Show_Text_Activity.webView.loadUrl("javascript:location.reload(true);");
-        new Handler().postDelayed(new androidx.emoji2.text.p_2(1), 100);
+        new Handler().postDelayed(new FontFaceRunnable(1), 100);
     }
 
     /**
@@ -144,7 +144,7 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
                 new AdLoadCallback(this, 5));
 
         Handler adHandler = new Handler();
-        adHandler.postDelayed(new androidx.appcompat.widget.j_2(this, 13, activity), 320);
+        adHandler.postDelayed(new InterstitialRunnable(this, 13, activity), 320);
     }
 
     /*اختيار الخطوط*/
@@ -179,7 +179,7 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
             // Expects 60 drawables, with i running from 1 to 60, each named from the "zzz_" prefix
             // and i.
             for (int i = 1; i <= 60; i++) {
-                String fontName = a6.j_2.k("zzz_", i);
+                String fontName = DialogHelpers.indexedName("zzz_", i);
                 Integer fontResId = activity.getResources().getIdentifier(fontName, "drawable", activity.getPackageName());
                 Objects.requireNonNull(fontResId, "Resource not found: " + fontName);
                 fontResIds.add(fontResId);
@@ -191,7 +191,7 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
             // The scroll is restored only for a position above 0. It is posted so it runs after
             // the adapter and layout manager are attached.
             if (scrollPosition > 0) {
-                recyclerView.post(new androidx.appcompat.app.w0_2(this, 8, linearLayoutManager));
+                recyclerView.post(new FontListScrollRunnable(this, 8, linearLayoutManager));
             }
 
             // مستمع النقر لزر الإلغاء
@@ -207,7 +207,7 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
         // fontLabel is kept on this instance, so the label survives reopening the dialog.
         fontblod.setText(fontLabel);
 
-        fontblod.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, fontblod));
+        fontblod.setOnClickListener(new BoldToggleListener(this, 3, fontblod));
 
         TextView font_color = dialog.findViewById(R.id.font_color);
         font_color.setOnClickListener(new ColorPickerClickListener(this, activity, dialog, 0));

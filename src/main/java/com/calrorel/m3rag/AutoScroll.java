@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.l2_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -43,7 +42,7 @@ public abstract class AutoScroll {
             // One-element array, because a captured local cannot be reassigned but its slot can.
             boolean [] userTouched = new boolean[1];
 
-            Show_Text_Activity.webView.setOnTouchListener(new l2_2(userTouched, 1));
+            Show_Text_Activity.webView.setOnTouchListener(new PageTouchListener(userTouched, 1));
         }
     }
     public static void startDelayedScroll(final Show_Text_Activity activity) {

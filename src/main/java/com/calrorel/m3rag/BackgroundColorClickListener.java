@@ -38,7 +38,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 // The file name "MyPrefs" and key "backgroundColor" match what
                 // ColorSelectedCallback writes for a custom background. A palette pick and a
                 // picker pick therefore share one saved slot.
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFFEBF");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFFEBF");
                 // The script clears backgroundImage before setting the colour; otherwise any page
                 // image would keep covering the new colour. Only the first body element is
                 // changed. loadUrl with a javascript: URL runs the function in the currently
@@ -51,7 +51,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 1:
                 c = Color.parseColor("#FFD9E8");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFD9E8");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFD9E8");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -60,7 +60,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 2:
                 c = Color.parseColor("#EDEEDC");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#EDEEDC");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#EDEEDC");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -69,7 +69,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 3:
                 c = Color.parseColor("#CCE7FF");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#CCE7FF");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#CCE7FF");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -78,7 +78,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 4:
                 c = Color.parseColor("#FFCCCC");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFCCCC");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFCCCC");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -89,7 +89,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 // This hex is lowercase. Both Color.parseColor and CSS accept either case, but the
                 // stored string keeps the case written here.
                 c = Color.parseColor("#ffffcc");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#ffffcc");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#ffffcc");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -98,7 +98,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 6:
                 c = Color.parseColor("#F9F8F7");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#F9F8F7");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#F9F8F7");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -107,7 +107,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 7:
                 c = Color.parseColor("#DEFFD9");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#DEFFD9");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#DEFFD9");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -116,7 +116,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 8:
                 c = Color.parseColor("#C8E6C9");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#C8E6C9");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#C8E6C9");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -125,7 +125,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 9:
                 c = Color.parseColor("#B2DFB2");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#B2DFB2");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#B2DFB2");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -134,7 +134,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 10:
                 c = Color.parseColor("#D0EAD0");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#D0EAD0");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#D0EAD0");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -143,7 +143,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 11:
                 c = Color.parseColor("#9AD29A");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#9AD29A");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#9AD29A");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -152,7 +152,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 12:
                 c = Color.parseColor("#FADADD");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FADADD");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FADADD");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -161,7 +161,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 13:
                 c = Color.parseColor("#FCE4EC");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FCE4EC");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FCE4EC");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -170,7 +170,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 14:
                 c = Color.parseColor("#FFC0CB");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFC0CB");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFC0CB");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -179,7 +179,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 15:
                 c = Color.parseColor("#DDA0DD");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#DDA0DD");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#DDA0DD");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -188,7 +188,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 16:
                 c = Color.parseColor("#87CEEB");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#87CEEB");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#87CEEB");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -197,7 +197,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 17:
                 c = Color.parseColor("#AFEEEE");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#AFEEEE");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#AFEEEE");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -206,7 +206,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 18:
                 c = Color.parseColor("#ADD8E6");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#ADD8E6");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#ADD8E6");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -215,7 +215,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 19:
                 c = Color.parseColor("#E0FFFF");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#E0FFFF");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#E0FFFF");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -224,7 +224,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 20:
                 c = Color.parseColor("#FA8072");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FA8072");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FA8072");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -233,7 +233,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 21:
                 c = Color.parseColor("#FFA07A");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFA07A");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFA07A");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -242,7 +242,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 22:
                 c = Color.parseColor("#D2B48C");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#D2B48C");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#D2B48C");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -251,7 +251,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 23:
                 c = Color.parseColor("#CDB79E");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#CDB79E");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#CDB79E");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -260,7 +260,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 24:
                 c = Color.parseColor("#BC8F8F");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#BC8F8F");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#BC8F8F");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -269,7 +269,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 25:
                 c = Color.parseColor("#DEB887");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#DEB887");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#DEB887");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -278,7 +278,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 26:
                 c = Color.parseColor("#FFD700");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFD700");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFD700");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -287,7 +287,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 break;
             case 27:
                 c = Color.parseColor("#FDDFAC");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FDDFAC");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FDDFAC");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +
@@ -298,7 +298,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
                 // The fallback colour is stored and injected exactly like the listed ones. An
                 // out-of-range index is never rejected; it just produces #FFEEAD.
                 c = Color.parseColor("#FFEEAD");
-                a6.j_2.v(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFEEAD");
+                DialogHelpers.putPreference(context, "MyPrefs", Context.MODE_PRIVATE, "backgroundColor", "#FFEEAD");
                 Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                         "    var body = document.getElementsByTagName('body')[0];" +
                         "    body.style.backgroundImage = 'none';" +

@@ -60,7 +60,7 @@ public class Calendar_Activity extends AppCompatActivity {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         Locale locale = MainActivity.saudiArabiaLocale ? new Locale("ar", "SA") : new Locale("ar", "SY");
         TypedHolder monthTitle = new TypedHolder(new DateFormatSymbols(locale).getMonths());
-        ((TextView) findViewById(R.id.calendar_title)).setText(monthTitle.e(new CalendarDay(first.getYear(), first.getMonthValue() - 1)));
+        ((TextView) findViewById(R.id.calendar_title)).setText(monthTitle.format(new CalendarDay(first.getYear(), first.getMonthValue() - 1)));
         DateTimeFormatter hijriMonth = DateTimeFormatter.ofPattern("MMMM y", new Locale("ar", "SA"));
         HijrahDate hijriFirst = HijrahDate.from(first.plusDays(correction));
         HijrahDate hijriLast = HijrahDate.from(first.plusDays(first.lengthOfMonth() - 1 + correction));
@@ -70,7 +70,7 @@ public class Calendar_Activity extends AppCompatActivity {
         ArrayList<String> cells = new ArrayList<>();
         TypedHolder weekdays = new TypedHolder(Calendar.getInstance(), 17);
         for (int day = Calendar.SUNDAY; day <= Calendar.SATURDAY; day++) {
-            cells.add(weekdays.k(day).toString());
+            cells.add(weekdays.format(day).toString());
         }
         for (int i = 0; i < first.getDayOfWeek().getValue() % 7; i++) {
             cells.add("");

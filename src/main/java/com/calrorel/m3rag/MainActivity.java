@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Configure the search info and add any event listeners
         searchView.setQueryHint("اكتب ماتريد البحث عنه");
         searchView.setOnQueryTextListener(this);
-        searchView.setOnCloseListener(new androidx.appcompat.app.z0_2(this, 14));
+        searchView.setOnCloseListener(new MultiCallback(this, 14));
         return true;
     }
 
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             input.setText(String.valueOf(Calendar_Activity.correctionValue));
             // getting correctionValue with sharedPreference & edit with new correction value
             builder.setPositiveButton("تأكيد", new CorrectionClickListener(input, textView, this));
-            builder.setNegativeButton("إلغاء", new CancelClickListener2());
+            builder.setNegativeButton("إلغاء", new CancelClickListener());
             // Create & Show the AlertDialog of the Hijri Date Correct
             builder.show();
             return true;

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public final class PageListAdapter extends BaseAdapter {
         activity.listView.setSelectionFromTop(index, top);
 
         // post runs this later on the UI thread, not inside this getView call.
-        activity.listView.post(new e_2(this, 14));
+        activity.listView.post(new PostedJob(this, 14));
         }
 
 

@@ -54,7 +54,7 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
                 int minute = service2.calendar.get(Calendar.MINUTE);
                 // false selects a 12-hour clock. This dialog is only created here, and only the
                 // date dialog is shown.
-                service2.timePickerDialog = new TimePickerDialog(ctx, new ReminderTimeSetListener2(service2, ctx), hour, minute, false);
+                service2.timePickerDialog = new TimePickerDialog(ctx, new DateReminderTimeSetListener(service2, ctx), hour, minute, false);
 
                 new DatePickerDialog(ctx, new ReminderDateSetListener(service2, ctx), service2.calendar.get(Calendar.YEAR), service2.calendar.get(Calendar.MONTH), service2.calendar.get(Calendar.DAY_OF_MONTH)).show();
 

@@ -14,14 +14,14 @@ import android.widget.Toast;
  * shared calendar, appends a reminder and schedules its alarm.
  */
 public final class ReminderSaveListener implements DialogInterface.OnClickListener {
-   public final ReminderTimeSetListener2 activity;
+   public final DateReminderTimeSetListener listener;
    public final int hour;
    public final int minute;
    public final EditText textInput;
 
 
-    public ReminderSaveListener(ReminderTimeSetListener2 listener, EditText input, int hour, int minute) {
-        this.activity = listener;
+    public ReminderSaveListener(DateReminderTimeSetListener listener, EditText input, int hour, int minute) {
+        this.listener = listener;
         this.textInput = input;
         this.hour = hour;
         this.minute = minute;
@@ -30,7 +30,7 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ReminderTimeSetListener2 listener = this.activity;
+        DateReminderTimeSetListener listener = this.listener;
 
         listener.service.message = this.textInput.getText().toString();
         Context context = listener.context;

@@ -42,7 +42,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -398,7 +397,7 @@ public class Show_Text_Activity extends AppCompatActivity {
             // The JavaScript bridge is registered again every time this item is chosen. A WebView
             // exposes an injected object to page scripts only after the next page load.
             webView.addJavascriptInterface(new MarkerJsInterface(this), "Android");
-            webView.setOnTouchListener(new l2_2(this, 2));
+            webView.setOnTouchListener(new PageTouchListener(this, 2));
 
             return true;
 
@@ -802,7 +801,7 @@ public class Show_Text_Activity extends AppCompatActivity {
             // A missing key reads as 0 and is skipped. The scroll is posted with a 200 ms delay
             // instead of applied immediately.
             if (scrollY != 0) {
-                webView.postDelayed(new ScrollRunnable2(scrollY), 200L);
+                webView.postDelayed(new ScrollRestoreRunnable(scrollY), 200L);
             }
         }
     }

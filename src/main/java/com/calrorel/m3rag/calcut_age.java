@@ -203,7 +203,7 @@ public class calcut_age extends AppCompatActivity {
 
         // The runnable runs on the looper of the thread that created the Handler, here the main
         // thread.
-        new Handler().postDelayed(new androidx.activity.e_2(this,15),320);
+        new Handler().postDelayed(new PostedJob(this,15),320);
 
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every activity of the manifest starts with the extras its callers give it (issue 7 item 5). */
+/** Every activity of the manifest starts with the extras its callers give it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesSmokeTest {
 

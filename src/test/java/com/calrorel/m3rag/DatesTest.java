@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoField;
 import java.util.Locale;
 
-/** The Hijri date row, its correction, month names, the calendar and the age calculator (issue 13). */
+/** The Hijri date row, its correction, month names, the calendar and the age calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class DatesTest {
     private static final String[] SAUDI = {"يناير", "فبراير", "مارس", "أبريل", "مايو", "يونيو", "يوليو", "أغسطس", "سبتمبر", "أكتوبر", "نوفمبر", "ديسمبر"};

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Start (splash to home) and every home-screen job (issue 8), and the interstitial no-fill path (issue 3). */
+/** Start (splash to home) and every home-screen job, and the interstitial no-fill path. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Index, sub-index, favourites, title search, last read, help and close (issue 9). */
+/** Index, sub-index, favourites, title search, last read, help and close. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityListsTest {
     private MainActivity activity;

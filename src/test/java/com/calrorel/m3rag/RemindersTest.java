@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Reading reminders: daily, custom date, clear, and the notification when one is due (issue 14). */
+/** Reading reminders: daily, custom date, clear, and the notification when one is due. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private MainActivity activity;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import com.calrorel.m3rag.BackClickListener;
 
 import com.calrorel.m3rag.NoOpCallback;
 import com.calrorel.m3rag.R;
@@ -53,7 +53,7 @@ public class Search_WebView extends AppCompatActivity{
         WebView webView = (WebView) findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        findViewById(R.id.back).setOnClickListener(new b_2(this,3));
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(this,3));
         // Both zoom buttons share one listener class and differ only by the last argument, 0 or 1.
         findViewById(R.id.font_big).setOnClickListener(new WebZoomClickListener(this,webView,0));
         findViewById(R.id.font_smul).setOnClickListener(new WebZoomClickListener(this,webView,1));

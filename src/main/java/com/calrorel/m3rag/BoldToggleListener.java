@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package com.calrorel.m3rag;
 
 import android.view.View;
 import android.widget.TextView;
 
-import com.calrorel.m3rag.AppearanceDialogs;
-import com.calrorel.m3rag.Show_Text_Activity;
 
 /**
  * The font dialog's bold toggle: makes the page text bold or normal again, and swaps the label
  * kept on the dialogs object between the two actions.
  */
-public final class c_2 implements View.OnClickListener {
+public final class BoldToggleListener implements View.OnClickListener {
     public final Object first;
     public final int kind;
     public final Object second;
 
-    public c_2(Object first, int kind, Object second) {
+    public BoldToggleListener(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;

@@ -1,16 +1,16 @@
-package androidx.core.view;
+package library.version;
 
 import android.content.ClipData;
 import android.view.ContentInfo;
 
 /** The app's view of a platform ContentInfo: the wrapped object, its clip, source and flags. */
-public interface g_2 {
+public interface ContentInfoAccess {
 
-    ContentInfo q();
+    ContentInfo getWrapped();
 
-    ClipData a();
+    ClipData getClip();
 
-    int u();
+    int getSource();
 
-    int j();
+    int getFlags();
 }

@@ -1,20 +1,18 @@
-package androidx.appcompat.widget;
+package com.calrorel.m3rag;
 
 import android.util.Log;
 
-import com.calrorel.m3rag.AppearanceDialogs;
-import com.calrorel.m3rag.Show_Text_Activity;
 
 /**
  * Runs a moment after an appearance dialog opens: shows the interstitial that the dialogs object
  * holds if one has loaded, and otherwise only logs.
  */
-public final class j_2 implements Runnable {
+public final class InterstitialRunnable implements Runnable {
     public final Object first;
     public final int kind;
     public final Object second;
 
-    public j_2(Object first, int kind, Object second) {
+    public InterstitialRunnable(Object first, int kind, Object second) {
         this.first = first;
         this.kind = kind;
         this.second = second;

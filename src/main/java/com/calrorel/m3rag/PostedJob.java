@@ -1,22 +1,20 @@
-package androidx.activity;
+package com.calrorel.m3rag;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.calrorel.m3rag.PageListAdapter;
-import com.calrorel.m3rag.calcut_age;
 
 /**
- * The app's delayed jobs merged under one name; kind picks the job and the type of target. Kind 14
+ * Posted jobs whose job and type of target the kind picks. Kind 14
  * scrolls MainActivity's list back to the position saved in "page_data"; kind 15 shows the age
  * screen's interstitial if one is loaded.
  */
-public final class e_2 implements Runnable {
+public final class PostedJob implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(Object target, int kind) {
+    public PostedJob(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

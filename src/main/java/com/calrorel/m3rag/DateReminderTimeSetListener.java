@@ -13,11 +13,11 @@ import androidx.appcompat.app.AlertDialog;
  * Handles the time chosen in the reminder time picker, then asks for the notification text before
  * anything is saved.
  */
-public final class ReminderTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+public final class DateReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final ReminderNotificationService service;
     public final Context context;
 
-    public ReminderTimeSetListener2(ReminderNotificationService reminderNotificationService, Context context) {
+    public DateReminderTimeSetListener(ReminderNotificationService reminderNotificationService, Context context) {
         this.context = context;
         this.service = reminderNotificationService;
     }

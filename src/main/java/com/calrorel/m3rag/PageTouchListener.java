@@ -1,22 +1,19 @@
-package androidx.appcompat.widget;
+package com.calrorel.m3rag;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.calrorel.m3rag.AutoScroll;
-import com.calrorel.m3rag.FloatPoint;
-import com.calrorel.m3rag.Show_Text_Activity;
 
 /**
  * Touch listener of the reader's page. Kind 1 pauses the fast auto-scroll animator while a finger
  * is down and resumes it when the touch that paused it ends. Kind 2 places a bookmark pin where
  * the page is touched while a pin is armed. Both let the page handle the touch as usual.
  */
-public final class l2_2 implements View.OnTouchListener {
+public final class PageTouchListener implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public l2_2(Object target, int kind) {
+    public PageTouchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

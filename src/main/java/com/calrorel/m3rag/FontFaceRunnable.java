@@ -1,15 +1,14 @@
-package androidx.emoji2.text;
+package com.calrorel.m3rag;
 
-import com.calrorel.m3rag.Show_Text_Activity;
 
 /**
  * Runs after the reader's page reload: applies Show_Text_Activity.fontPath to the page as an
  * @font-face rule and the body's font family.
  */
-public final class p_2 implements Runnable {
+public final class FontFaceRunnable implements Runnable {
     public final int kind;
 
-    public p_2(int kind) {
+    public FontFaceRunnable(int kind) {
         this.kind = kind;
     }
 

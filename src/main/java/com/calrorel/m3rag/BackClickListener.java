@@ -1,18 +1,18 @@
-package androidx.appcompat.app;
+package com.calrorel.m3rag;
 
 import android.view.View;
 
 import com.calrorel.m3rag.Search.Search_WebView;
 
 /**
- * The app's click callbacks merged under one name; kind picks the job and the type of target.
+ * Click callback whose job and type of target the kind picks.
  * Kind 3: Search_WebView's back button leaves the page.
  */
-public final class b_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public BackClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,9 +1,9 @@
 package com.calrorel.m3rag;
 
-public final class ScrollRunnable2 implements Runnable {
+public final class ScrollRestoreRunnable implements Runnable {
     public final int scrollY;
 
-    public ScrollRunnable2(int scrollY) {
+    public ScrollRestoreRunnable(int scrollY) {
         this.scrollY = scrollY;
     }
 

@@ -1,9 +1,8 @@
-package androidx.appcompat.app;
+package com.calrorel.m3rag;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.core.provider.FontsContractCompat;
 
-import com.calrorel.m3rag.MainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -13,21 +12,21 @@ import text.StringHelper;
 import typeface.StyleExtractor;
 
 /**
- * The app's callbacks merged under one name; kind picks the job and the type of target. Kind 14:
+ * Callbacks whose job and type of target the kind picks. Kind 14:
  * closing MainActivity's SearchView returns the list to the index. Kind 5: weight and italic flag
  * of a font file. Kind 21: turns bytes into data through target, a BytesConverter. Kind 25: turns
  * bytes into a stream.
  */
-public final class z0_2 implements SearchView.OnCloseListener, StyleExtractor, BytesConverter {
+public final class MultiCallback implements SearchView.OnCloseListener, StyleExtractor, BytesConverter {
     public final int kind;
     public final Object target;
 
-    public z0_2(Object target, int kind) {
+    public MultiCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public z0_2(StringHelper unused) {
+    public MultiCallback(StringHelper unused) {
         this(null, 25);
     }
 
