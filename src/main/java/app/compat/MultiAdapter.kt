@@ -327,8 +327,8 @@ open class MultiAdapter(
 
         view.setStyles(style)
         view.setNativeAd(nativeAd)
-        // 0 is View.VISIBLE; the view is shown only after style and ad are set.
-        view.setVisibility(0)
+        // The view is shown only after style and ad are set.
+        view.setVisibility(View.VISIBLE)
     }
 
     companion object {

@@ -141,10 +141,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         CustomTabsIntent.Builder tabIntentBuilder = new CustomTabsIntent.Builder();
                         CustomTabsIntent tabIntent = tabIntentBuilder.build();
                         Intent intent2 = tabIntent.intent;
-                        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY and 268435456 is
-                        // FLAG_ACTIVITY_NEW_TASK. The VIEW intent below uses the same pair.
-                        intent2.addFlags(1073741824);
-                        intent2.addFlags(268435456);
+                        // The VIEW intent below uses the same pair of flags.
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         tabIntent.launchUrl(activity2, uri);
                         // This path returns early, so it repeats the teardown done at the end of
@@ -156,11 +155,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Intent intent3 = new Intent("android.intent.action.VIEW", uri);
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, uri);
                 ResolveInfo resolveMainInfo = activity2.getPackageManager().resolveActivity(intent3, 0);
 
-                intent3.addFlags(1073741824);
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // When no activity handles the intent, nothing starts and only an error is logged.
                 // The message is still removed.

@@ -239,9 +239,9 @@ public class TypedHolder
     @Override
     public final
     CharSequence format(int i) {
-        ((Calendar) this.value).set(7, i);
+        ((Calendar) this.value).set(Calendar.DAY_OF_WEEK, i);
         return ((Calendar) this.value)
-                .getDisplayName(7, 1, Locale.getDefault());
+                .getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
     }
 
     @Override

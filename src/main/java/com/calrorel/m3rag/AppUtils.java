@@ -41,7 +41,7 @@ public abstract class AppUtils {
     public static void setDayOfMonth(Calendar calendar, int i) {
         // A lenient calendar rolls an out-of-range day forward, e.g. day 31 in a 30-day month
         // becomes day 1 of the next month.
-        calendar.set(5, i);
+        calendar.set(Calendar.DAY_OF_MONTH, i);
     }
 
     public static void completeWithNull(CompletableFuture completableFuture) {

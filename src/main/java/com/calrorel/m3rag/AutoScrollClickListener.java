@@ -37,10 +37,10 @@ public final class AutoScrollClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Button button = this.startButton;
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         View view3 = this.toggleView;
         if (view3.getVisibility() == 8) {
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
         Show_Text_Activity activity = this.activity;
         boolean started = activity.autoScrollStarted;
@@ -54,7 +54,7 @@ public final class AutoScrollClickListener implements View.OnClickListener {
             button4.setText("زيادة السرعة");
             button4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
             if (button2.getVisibility() == 0) {
-                button2.setVisibility(8);
+                button2.setVisibility(View.GONE);
             }
         } else {
             SeekBar seekBar = activity.playbackSeekBar;
@@ -66,7 +66,7 @@ public final class AutoScrollClickListener implements View.OnClickListener {
                 button5.setText("زيادة السرعة");
                 button5.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
                 if (button2.getVisibility() == 0) {
-                    button2.setVisibility(8);
+                    button2.setVisibility(View.GONE);
                 }
             } else {
                 // The play label returns only when the stepped value is 0 or less.

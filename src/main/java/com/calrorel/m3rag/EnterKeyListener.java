@@ -19,27 +19,26 @@ public final class EnterKeyListener implements View.OnKeyListener {
      */
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 0 = ACTION_DOWN, 66 = KEYCODE_ENTER
-        // Enter's key-up (action 1) is consumed too, so it does not move focus a second time.
-        if (keyEvent.getAction() == 1 && keyCode == 66) {
+        // Enter's key-up is consumed too, so it does not move focus a second time.
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
             return true;
         }
         switch (kind) {
             case 0:
                 // Only key-down moves focus. Returning true consumes the Enter key.
-                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     owner.monthInput.requestFocus();
                     return true;
                 }
                 return false;
             case 1:
-                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     owner.dayInput.requestFocus();
                     return true;
                 }
                 return false;
             default:
-                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                     owner.yearInput.requestFocus();
                     return true;
                 }

@@ -1,5 +1,6 @@
 package com.calrorel.m3rag;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
@@ -44,8 +45,8 @@ public final class FontResetListener implements View.OnClickListener {
         this.fontCheck6.setChecked(false);
         this.fontCheck7.setChecked(false);
 
-        // Mode 0 is Context.MODE_PRIVATE. Both apply() calls write to disk asynchronously.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("MyPrefs", 0).edit();
+        // Both apply() calls write to disk asynchronously.
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
 
         Show_Text_Activity.webView.reload();
         Show_Text_Activity.webView.loadUrl("javascript:location.reload(true);");

@@ -1,5 +1,6 @@
 package com.calrorel.m3rag;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -40,18 +41,17 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
         // Only user drags act here; programmatic setProgress calls leave the buttons untouched.
         if (z) {
             Button button = this.playButton;
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             Button[] buttonArr = this.buttons;
             buttonArr[0].setText("ايقاف التمرير");
             Button button2 = this.hideButton;
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
             if (button2.getVisibility() == 0) {
-                button2.setVisibility(8);
+                button2.setVisibility(View.GONE);
             }
             Button button3 = this.showButton;
             if (button3.getVisibility() == 8) {
-                button3.setVisibility(0);
+                button3.setVisibility(View.VISIBLE);
             }
             Button button4 = this.speedButton;
             button4.setText("زيادة السرعة");

@@ -39,8 +39,7 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
                 }
                 ReminderNotificationService.reminders.clear();
 
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, "تم تنظيف قائمة التنبيهات", 0).show();
+                Toast.makeText(this.context, "تم تنظيف قائمة التنبيهات", Toast.LENGTH_SHORT).show();
 
                 return;
             case 1:

@@ -1,5 +1,6 @@
 package com.calrorel.m3rag;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.widget.Button;
@@ -35,7 +36,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
         if (Show_Text_Activity.nightMode) {
             this.themeSwitch.setThumbResource(R.drawable.nn_moont);
             this.modeText.setText("وضع الليل");
-            SharedPreferences sharedPreferences = show_text_activity.getSharedPreferences("MyPrefs", 0);
+            SharedPreferences sharedPreferences = show_text_activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             // Day mode restores the stored colours, falling back to a white background. A
             // malformed stored colour makes parseColor throw.
             String backgroundColor = sharedPreferences.getString("backgroundColor", "#FFFFFF");
@@ -59,11 +60,10 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                                 "})()");
             }
             linearLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-            // -16777216 is opaque black (0xFF000000) as an ARGB int.
-            button.setTextColor(-16777216);
-            button2.setTextColor(-16777216);
-            button3.setTextColor(-16777216);
-            button4.setTextColor(-16777216);
+            button.setTextColor(Color.BLACK);
+            button2.setTextColor(Color.BLACK);
+            button3.setTextColor(Color.BLACK);
+            button4.setTextColor(Color.BLACK);
             Show_Text_Activity.nightMode = false;
         } else if (isChecked) {
             this.themeSwitch.setThumbResource(R.drawable.nn_sunny);
@@ -76,7 +76,7 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                             "    body.style.backgroundColor = '#000000';" +
                             "})()");
             // The layout goes black to match the page body set just above.
-            linearLayout.setBackgroundColor(-16777216);
+            linearLayout.setBackgroundColor(Color.BLACK);
             button3.setTextColor(Color.parseColor("#71B6F1"));
             button2.setTextColor(Color.parseColor("#71B6F1"));
             button.setTextColor(Color.parseColor("#71B6F1"));

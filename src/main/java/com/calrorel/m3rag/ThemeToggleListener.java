@@ -1,5 +1,6 @@
 package com.calrorel.m3rag;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.widget.Button;
@@ -40,7 +41,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
         if (Show_Text_Activity.nightMode) {
             this.themeSwitch.setThumbResource(R.drawable.nn_moont);
             this.modeText.setText("وضع الليل");
-            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyPrefs", 0);
+            SharedPreferences sharedPreferences = this.activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             // Day mode restores the stored colours, falling back to a white background. A
             // malformed stored value makes parseColor throw.
             String backgroundColor = sharedPreferences.getString("backgroundColor", "#FFFFFF");
@@ -64,11 +65,10 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                                 "})()");
             }
             this.layout.setBackgroundColor(Color.parseColor(backgroundColor));
-            // -16777216 is opaque black (0xFF000000) as an ARGB int.
-            this.fontChangeButton.setTextColor(-16777216);
-            this.fontBigButton.setTextColor(-16777216);
-            this.fontSmallButton.setTextColor(-16777216);
-            this.startButton.setTextColor(-16777216);
+            this.fontChangeButton.setTextColor(Color.BLACK);
+            this.fontBigButton.setTextColor(Color.BLACK);
+            this.fontSmallButton.setTextColor(Color.BLACK);
+            this.startButton.setTextColor(Color.BLACK);
             Show_Text_Activity.nightMode = false;
         } else if (isChecked) {
             this.themeSwitch.setThumbResource(R.drawable.nn_sunny);
@@ -80,7 +80,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                             "    body.style.backgroundImage = 'none';" +
                             "    body.style.backgroundColor = '#000000';" +
                             "})()");
-            this.layout.setBackgroundColor(-16777216);
+            this.layout.setBackgroundColor(Color.BLACK);
             this.fontSmallButton.setTextColor(Color.parseColor("#71B6F1"));
             this.fontBigButton.setTextColor(Color.parseColor("#71B6F1"));
             this.fontChangeButton.setTextColor(Color.parseColor("#71B6F1"));
