@@ -60,14 +60,14 @@ public final class TranscoderRegistry {
     }
 
     /**
-     * The first entry whose data class is a supertype of cls wins. When none matches, this returns
+     * The first entry whose data class is a supertype of fromClass wins. When none matches, this returns
      * null, not an exception.
      */
-    public final synchronized Encoder findEncoder(Class cls) {
+    public final synchronized Encoder findEncoder(Class fromClass) {
         Iterator it = this.transcodes.iterator();
         while (it.hasNext()) {
             EncoderEntry entry = (EncoderEntry) it.next();
-            if (entry.dataClass.isAssignableFrom(cls)) {
+            if (entry.dataClass.isAssignableFrom(fromClass)) {
                 return entry.encoder;
             }
         }
@@ -78,17 +78,16 @@ public final class TranscoderRegistry {
      * The list is empty when nothing matches. Each matching entry adds one element, so its length
      * counts the matches.
      */
-    public final synchronized ArrayList findAllTranscoders(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
-        if (cls2.isAssignableFrom(cls)) {
-            arrayList.add(cls2);
+    public final synchronized ArrayList findAllTranscoders(Class fromClass, Class toClass) {
+        ArrayList arrayList = new ArrayList();
+        if (toClass.isAssignableFrom(fromClass)) {
+            arrayList.add(toClass);
         } else {
             Iterator it = this.transcodes.iterator();
             while (it.hasNext()) {
                 TranscoderEntry transcoder = (TranscoderEntry) it.next();
-                if (transcoder.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(transcoder.toClass)) {
-                    arrayList.add(cls2);
+                if (transcoder.fromClass.isAssignableFrom(fromClass) && toClass.isAssignableFrom(transcoder.toClass)) {
+                    arrayList.add(toClass);
                 }
             }
         }

@@ -122,7 +122,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         callbacksHandler.logActionNotTaken("message click to metrics logger");
                     }
                 }
-                Activity activity2 = (Activity) extra;
+                Activity hostActivity = (Activity) extra;
 
                 String uriString = ((MessageAction) payload).actionUrl;
                 Uri uri = Uri.parse(uriString);
@@ -134,41 +134,41 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Open web links in a Chrome custom tab when Chrome offers the service.
                     Intent intent = new Intent("android.support.customtabs.action.CustomTabsService");
                     intent.setPackage("com.android.chrome");
-                    List queryIntentServices = activity2.getPackageManager().queryIntentServices(intent, 0);
+                    List queryIntentServices = hostActivity.getPackageManager().queryIntentServices(intent, 0);
 
                     boolean canResolveCustomTabs = queryIntentServices != null && !queryIntentServices.isEmpty();
                     if (canResolveCustomTabs) {
                         CustomTabsIntent.Builder tabIntentBuilder = new CustomTabsIntent.Builder();
                         CustomTabsIntent tabIntent = tabIntentBuilder.build();
-                        Intent intent2 = tabIntent.intent;
+                        Intent tabsIntent = tabIntent.intent;
                         // The VIEW intent below uses the same pair of flags.
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        tabsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        tabsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        tabIntent.launchUrl(activity2, uri);
+                        tabIntent.launchUrl(hostActivity, uri);
                         // This path returns early, so it repeats the teardown done at the end of
                         // the case.
-                        messageDisplay.removeDisplayedMessage(activity2);
+                        messageDisplay.removeDisplayedMessage(hostActivity);
                         messageDisplay.currentMessage = null;
                         messageDisplay.callbacks = null;
 
                         return;
                     }
                 }
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, uri);
-                ResolveInfo resolveMainInfo = activity2.getPackageManager().resolveActivity(intent3, 0);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+                ResolveInfo resolveMainInfo = hostActivity.getPackageManager().resolveActivity(viewIntent, 0);
 
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // When no activity handles the intent, nothing starts and only an error is logged.
                 // The message is still removed.
                 if (resolveMainInfo != null) {
-                    activity2.startActivity(intent3);
+                    hostActivity.startActivity(viewIntent);
                 } else {
                     Logs.error("Device cannot resolve intent for: android.intent.action.VIEW");
                 }
-                messageDisplay.removeDisplayedMessage(activity2);
+                messageDisplay.removeDisplayedMessage(hostActivity);
                 messageDisplay.currentMessage = null;
                 messageDisplay.callbacks = null;
                 break;

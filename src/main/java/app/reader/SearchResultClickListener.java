@@ -31,15 +31,13 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // position indexes pageIds directly, so pageIds must follow the same order as the adapter
         // rows.
-        String str = (String) this.pageIds.get(position);
-        SearchActivity activity = this.activity;
-        if (str != null) {
-            SearchActivity activity2 = activity;
+        String pageId = (String) this.pageIds.get(position);
+        if (pageId != null) {
             // A type 1 SearchRunnable runs 320 ms later to show the rewarded ad, after the page
             // activity has been started.
-            new Handler().postDelayed(new SearchRunnable(activity2, 1), 320);
+            new Handler().postDelayed(new SearchRunnable(activity, 1), 320);
             Intent intent = new Intent(activity, Search_WebView.class);
-            intent.putExtra("pageId", str);
+            intent.putExtra("pageId", pageId);
             intent.putExtra("ignoreDiacritics", this.ignoreDiacritics);
             intent.putExtra("searchTerm", this.searchTerm);
             activity.startActivity(intent);

@@ -268,9 +268,9 @@ public class TypedHolder
 
     @Override
     public final
-    Object convert(byte[] bArr) {
-        // The buffer wraps the array without copying, so later writes to bArr show through it.
-        return ByteBuffer.wrap(bArr);
+    Object convert(byte[] bytes) {
+        // The buffer wraps the array without copying, so later writes to bytes show through it.
+        return ByteBuffer.wrap(bytes);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class TypedHolder
     public final
     Object rewindAndGet() throws IOException {
         ((RecyclableBufferedInputStream) value).reset();
-        return (RecyclableBufferedInputStream) value;
+        return value;
     }
 
     @Override
@@ -335,11 +335,11 @@ public class TypedHolder
 
     public Set snapshot() {
         Set set;
-        Set set2 = (Set) value;
-        synchronized (set2) {
+        Set backing = (Set) value;
+        synchronized (backing) {
             // Returns a read-only view, not a copy, so later additions to the backing set appear
             // in it.
-            set = Collections.unmodifiableSet(set2);
+            set = Collections.unmodifiableSet(backing);
         }
         return set;
     }
@@ -348,10 +348,10 @@ public class TypedHolder
         com.google.android.gms.ads.internal.overlay.j_2 overlay = (com.google.android.gms.ads.internal.overlay.j_2) this.value;
 
         overlay.getClass();
-        String str = event.b;
+        String text = event.b;
         // A non-empty event.b is stored only while the H9 flag is false.
-        if (!TextUtils.isEmpty(str) && !((Boolean) AdsConfig.INSTANCE.flags.a(td.H9)).booleanValue()) {
-            overlay.a = str;
+        if (!TextUtils.isEmpty(text) && !((Boolean) AdsConfig.INSTANCE.flags.a(td.H9)).booleanValue()) {
+            overlay.a = text;
         }
         int i = event.a;
         // Codes 8160-8162 report failure with the code as text, e.g. 8161 gives error "8161"; 8157
@@ -442,10 +442,10 @@ public class TypedHolder
                         // If that constructor cannot be reached, a plain main-looper Handler is
                         // used instead.
                         handler = new Handler(mainLooper);
-                    } catch (InvocationTargetException e2) {
+                    } catch (InvocationTargetException e) {
                         // Unchecked exceptions from the constructor itself are rethrown unchanged;
                         // checked ones are wrapped.
-                        Throwable cause = e2.getCause();
+                        Throwable cause = e.getCause();
                         if (cause instanceof RuntimeException) {
                             throw ((RuntimeException) cause);
                         }
@@ -474,9 +474,8 @@ public class TypedHolder
 
     public TypedHolder(ContentInfo contentInfo) {
         this.kind = 7;
-        ContentInfo contentInfo2 = contentInfo;
         // Throws NullPointerException for a null argument before anything is stored.
-        contentInfo2.getClass();
-        this.value = (ContentInfo) contentInfo2;
+        contentInfo.getClass();
+        this.value = contentInfo;
     }
 }

@@ -31,9 +31,6 @@ public final class VersionComponent implements ComponentFactory {
 
   @Override
   public Object create(ComponentContainer container) {
-    final int kind = this.kind;
-    final String name = this.name;
-    final Object payload = this.payload;
     switch (kind) {
       case 0:
         VersionExtractor extractor =

@@ -15,17 +15,14 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object data;
     public final KeyEvent.Callback callback;
 
-    public ActionClickListener(Object obj, KeyEvent.Callback callback, int i) {
-        this.action = i;
-        this.data = obj;
+    public ActionClickListener(Object data, KeyEvent.Callback callback, int action) {
+        this.action = action;
+        this.data = data;
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        KeyEvent.Callback callback = this.callback;
-        Object data = this.data;
         switch (action) {
             case 0:
                 ((AppearanceDialogs) data).showFontDialog((Show_Text_Activity) callback);

@@ -20,8 +20,8 @@ public final class AgeCalcClickListener implements View.OnClickListener {
     public final int action;
     public final calcut_age activity;
 
-    public AgeCalcClickListener(calcut_age age_calc_activity, int i) {
-        this.action = i;
+    public AgeCalcClickListener(calcut_age age_calc_activity, int action) {
+        this.action = action;
         this.activity = age_calc_activity;
     }
 
@@ -203,68 +203,68 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                 // Same instant in the Gregorian calendar. dayName is reused
                                 // because the weekday does not change with the calendar.
                                 DateTime gregorianBirth = age_calc_activity.birthDate.withChronology(GregorianChronology.getInstance());
-                                int year3 = gregorianBirth.getYear();
-                                int monthOfYear3 = gregorianBirth.getMonthOfYear();
-                                int dayOfMonth3 = gregorianBirth.getDayOfMonth();
-                                switch (monthOfYear3) {
+                                int gregorianYear = gregorianBirth.getYear();
+                                int gregorianMonthOfYear = gregorianBirth.getMonthOfYear();
+                                int gregorianDayOfMonth = gregorianBirth.getDayOfMonth();
+                                switch (gregorianMonthOfYear) {
                                     case 1:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "كانون الثاني/يناير، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "كانون الثاني/يناير، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 2:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "شباط/فبراير، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "شباط/فبراير، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 3:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "آذار/مارس، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "آذار/مارس، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 4:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "نيسان/أبريل، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "نيسان/أبريل، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 5:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "أيار/مايو، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "أيار/مايو، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 6:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "حزيران/يونيو، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "حزيران/يونيو، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 7:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "تموز/يوليو، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "تموز/يوليو، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 8:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "آب/أغسطس، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "آب/أغسطس، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 9:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "أيلول/سبتمبر، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "أيلول/سبتمبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 10:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "تشرين الأول/أكتوبر، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "تشرين الأول/أكتوبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 11:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "تشرين الثاني/نوفمبر، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "تشرين الثاني/نوفمبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 12:
                                         age_calc_activity.miladiDateText.setText(
-                                                dayName + dayOfMonth3 + "كانون الأول/ديسمبر، (" + year3 + "/" + monthOfYear3 + "/" + dayOfMonth3 + ")"
+                                                dayName + gregorianDayOfMonth + "كانون الأول/ديسمبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                 }

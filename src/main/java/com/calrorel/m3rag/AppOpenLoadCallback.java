@@ -22,8 +22,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd obj) {
-        AppOpenAd loadedAd = obj;
+    public final void onAdLoaded(AppOpenAd loadedAd) {
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = loadedAd;
         appOpenAdManager.isLoadingAd = false;

@@ -102,8 +102,8 @@ public final class AppearanceDialogs extends androidx.appcompat.app.AppCompatAct
         colorPickerButton.setOnClickListener(new ColorPickerClickListener(this, activity, dialog, 1));
 
 
-        TextView fontColor2 = dialog.findViewById(R.id.font_color2);
-        fontColor2.setOnClickListener(new ColorPickerClickListener(this, activity, dialog, 2));
+        TextView fontColorButton = dialog.findViewById(R.id.font_color2);
+        fontColorButton.setOnClickListener(new ColorPickerClickListener(this, activity, dialog, 2));
     }
 
     public static void showColorPickerDialog(AppearanceDialogs dialogs, final Context context) {

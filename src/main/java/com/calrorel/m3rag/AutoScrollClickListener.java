@@ -12,49 +12,49 @@ import android.widget.TextView;
 public final class AutoScrollClickListener implements View.OnClickListener {
     public final Show_Text_Activity activity;
 
-    public final Button startButton;
+    public final Button stopButton;
 
     public final boolean[] pausedFlags;
 
-    public final Button toggleView;
+    public final Button slowButton;
 
-    public final Button speedLabel;
+    public final Button startButton;
 
-    public final Button hideView;
+    public final Button fontChangeButton;
 
     public final Button fastButton;
 
-    public AutoScrollClickListener(Show_Text_Activity show_Text_Activity, Button button, Button button2, Button button3, Button button4, Button button5, boolean[] zArr) {
+    public AutoScrollClickListener(Show_Text_Activity show_Text_Activity, Button stopButton, Button slowButton, Button startButton, Button fontChangeButton, Button fastButton, boolean[] pausedFlags) {
         this.activity = show_Text_Activity;
-        this.startButton = button;
-        this.toggleView = button2;
-        this.speedLabel = button3;
-        this.hideView = button4;
-        this.fastButton = button5;
-        this.pausedFlags = zArr;
+        this.stopButton = stopButton;
+        this.slowButton = slowButton;
+        this.startButton = startButton;
+        this.fontChangeButton = fontChangeButton;
+        this.fastButton = fastButton;
+        this.pausedFlags = pausedFlags;
     }
 
     @Override
     public final void onClick(View view) {
-        Button button = this.startButton;
-        button.setVisibility(View.VISIBLE);
-        View view3 = this.toggleView;
-        if (view3.getVisibility() == 8) {
-            view3.setVisibility(View.VISIBLE);
+        Button stopButton = this.stopButton;
+        stopButton.setVisibility(View.VISIBLE);
+        View slowButton = this.slowButton;
+        if (slowButton.getVisibility() == View.GONE) {
+            slowButton.setVisibility(View.VISIBLE);
         }
         Show_Text_Activity activity = this.activity;
         boolean started = activity.autoScrollStarted;
-        Button button2 = this.hideView;
-        Button button3 = this.speedLabel;
+        Button fontChangeButton = this.fontChangeButton;
+        Button startButton = this.startButton;
         if (!started) {
             // The first start takes the bar's value as it is, even 0.
             activity.scrollSpeed = activity.playbackSeekBar.getProgress();
             activity.autoScrollStarted = true;
-            TextView button4 = button3;
-            button4.setText("زيادة السرعة");
-            button4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
-            if (button2.getVisibility() == 0) {
-                button2.setVisibility(View.GONE);
+            TextView speedText = startButton;
+            speedText.setText("زيادة السرعة");
+            speedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+            if (fontChangeButton.getVisibility() == View.VISIBLE) {
+                fontChangeButton.setVisibility(View.GONE);
             }
         } else {
             SeekBar seekBar = activity.playbackSeekBar;
@@ -62,23 +62,23 @@ public final class AutoScrollClickListener implements View.OnClickListener {
             seekBar.setProgress(progress);
             if (progress > 0) {
                 activity.scrollSpeed = seekBar.getProgress();
-                TextView button5 = button3;
-                button5.setText("زيادة السرعة");
-                button5.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
-                if (button2.getVisibility() == 0) {
-                    button2.setVisibility(View.GONE);
+                TextView speedText = startButton;
+                speedText.setText("زيادة السرعة");
+                speedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+                if (fontChangeButton.getVisibility() == View.VISIBLE) {
+                    fontChangeButton.setVisibility(View.GONE);
                 }
             } else {
                 // The play label returns only when the stepped value is 0 or less.
-                TextView button6 = button3;
-                button6.setText("تمرير تلقائي");
-                button3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_play);
+                TextView speedText = startButton;
+                speedText.setText("تمرير تلقائي");
+                startButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_play);
             }
         }
         // Every path ends in the running state: the start button shows pause and the shared flag
         // is set.
-        button.setText("ايقاف التمرير");
+        stopButton.setText("ايقاف التمرير");
         this.pausedFlags[0] = true;
-        button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
+        stopButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
     }
 }

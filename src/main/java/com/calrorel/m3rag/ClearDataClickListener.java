@@ -31,24 +31,24 @@ public final class ClearDataClickListener implements View.OnClickListener {
                 break;
             default:
             {
-                home_main activity2 = activity;
+                home_main homeActivity = activity;
                 dialog.dismiss();
-                File cache = activity2.getCacheDir();
+                File cache = homeActivity.getCacheDir();
                 // The parent of the cache directory is the app's data directory. Every entry in it
                 // except "lib" is deleted, synchronously on this thread, between the two toasts.
                 File appDir = new File(cache.getParent());
                 if (appDir.exists()) {
                     String[] fileNames = appDir.list();
-                    Toast.makeText(activity2.getApplicationContext(), "جاري حذف البيانات وإعادة تشغيل التطبيق", Toast.LENGTH_LONG).show();
+                    Toast.makeText(homeActivity.getApplicationContext(), "جاري حذف البيانات وإعادة تشغيل التطبيق", Toast.LENGTH_LONG).show();
                     for (String filename : fileNames) {
                         if (!filename.equals("lib")) {
                             File file = new File(appDir, filename);
                             home_main.deleteRecursively(file);
                         }
                     }
-                    Toast.makeText(activity2.getApplicationContext(), "تم حذف البيانات بنجاح، جاري إعادة تشغيل التطبيق", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(homeActivity.getApplicationContext(), "تم حذف البيانات بنجاح، جاري إعادة تشغيل التطبيق", Toast.LENGTH_SHORT).show();
                     // After 5000 ms, DelayedActionRunnable action 0 calls System.exit(0).
-                    new Handler().postDelayed(new DelayedActionRunnable(activity2, 0), 5000);
+                    new Handler().postDelayed(new DelayedActionRunnable(homeActivity, 0), 5000);
                 }
             }
             break;

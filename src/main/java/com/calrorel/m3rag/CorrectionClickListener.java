@@ -29,39 +29,39 @@ public final class CorrectionClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick( DialogInterface dialogInterface, int i) {
+    public void onClick( DialogInterface dialogInterface, int which) {
         try {
             // Empty or non-integer input throws NumberFormatException, and then nothing is shown
             // or saved. For example, -1 shows yesterday's Hijri date.
             int correc = Integer.parseInt(correctionInput.getText().toString());
 
-            LocalDate currentDate2;
-            LocalDate correctedDate2;
-            HijrahDate hijrahDate2;
-            String formattedHijriDate2;
+            LocalDate currentDate;
+            LocalDate correctedDate;
+            HijrahDate hijrahDate;
+            String formattedHijriDate;
             // java.time needs API 26. Below that, every value stays null and the text is set to
             // null.
             if (Build.VERSION.SDK_INT >= 26) {
-                currentDate2 = LocalDate.now();
+                currentDate = LocalDate.now();
             } else {
-                currentDate2 = null;
+                currentDate = null;
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                correctedDate2 = currentDate2.plusDays((long) correc);
+                correctedDate = currentDate.plusDays((long) correc);
             } else {
-                correctedDate2 = null;
+                correctedDate = null;
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                hijrahDate2 = HijrahDate.from(correctedDate2);
+                hijrahDate = HijrahDate.from(correctedDate);
             } else {
-                hijrahDate2 = null;
+                hijrahDate = null;
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                formattedHijriDate2 = hijrahDate2.format(DateTimeFormatter.ofPattern(Calendar_Activity.DATE_PATTERN, new Locale("ar", "SA")));
+                formattedHijriDate = hijrahDate.format(DateTimeFormatter.ofPattern(Calendar_Activity.DATE_PATTERN, new Locale("ar", "SA")));
             } else {
-                formattedHijriDate2 = null;
+                formattedHijriDate = null;
             }
-            resultView.setText(formattedHijriDate2);
+            resultView.setText(formattedHijriDate);
 
             // حفظ قيمة التصحيح
             SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();

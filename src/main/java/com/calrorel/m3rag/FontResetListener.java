@@ -6,44 +6,44 @@ import android.view.View;
 import android.widget.CheckBox;
 
 /**
- * Resets all eight font checkboxes so that only the default stays checked.
+ * The settings dialog's defaults button: of its eight checkboxes only slow scrolling stays
+ * checked, the saved settings are cleared and the default font comes back.
  */
 public final class FontResetListener implements View.OnClickListener {
-    public final CheckBox defaultFontCheck;
-    public final CheckBox fontCheck1;
-    public final CheckBox fontCheck2;
-    public final CheckBox fontCheck3;
-    public final CheckBox fontCheck4;
-    public final CheckBox fontCheck5;
-    public final CheckBox fontCheck6;
-    public final CheckBox fontCheck7;
+    public final CheckBox slowScrollBox;
+    public final CheckBox fastScrollBox;
+    public final CheckBox seekBarBox;
+    public final CheckBox buttonColorBox;
+    public final CheckBox hideButtonsBox;
+    public final CheckBox seekBarColorBox;
+    public final CheckBox moveButtonsBox;
+    public final CheckBox diacriticsBox;
     public final Show_Text_Activity activity;
 
-    public FontResetListener(CheckBox defaultFontCheck, CheckBox fontCheck1, CheckBox fontCheck2, CheckBox fontCheck3, CheckBox fontCheck4, CheckBox fontCheck5, CheckBox fontCheck6, CheckBox fontCheck7, Show_Text_Activity show_text_activity) {
-        this.defaultFontCheck = defaultFontCheck;
-        this.fontCheck1 = fontCheck1;
-        this.fontCheck2 = fontCheck2;
-        this.fontCheck3 = fontCheck3;
-        this.fontCheck4 = fontCheck4;
-        this.fontCheck5 = fontCheck5;
-        this.fontCheck6 = fontCheck6;
-        this.fontCheck7 = fontCheck7;
-        this.activity = show_text_activity;
+    public FontResetListener(CheckBox slowScrollBox, CheckBox fastScrollBox, CheckBox seekBarBox, CheckBox buttonColorBox, CheckBox hideButtonsBox, CheckBox seekBarColorBox, CheckBox moveButtonsBox, CheckBox diacriticsBox, Show_Text_Activity activity) {
+        this.slowScrollBox = slowScrollBox;
+        this.fastScrollBox = fastScrollBox;
+        this.seekBarBox = seekBarBox;
+        this.buttonColorBox = buttonColorBox;
+        this.hideButtonsBox = hideButtonsBox;
+        this.seekBarColorBox = seekBarColorBox;
+        this.moveButtonsBox = moveButtonsBox;
+        this.diacriticsBox = diacriticsBox;
+        this.activity = activity;
     }
 
-    // Restores the default font and clears the saved settings
     @Override
     public final void onClick(View view) {
         // Clears every key in AutoScroll.prefs, not just font settings.
         AutoScroll.prefs.edit().clear().apply();
-        this.defaultFontCheck.setChecked(true);
-        this.fontCheck1.setChecked(false);
-        this.fontCheck2.setChecked(false);
-        this.fontCheck3.setChecked(false);
-        this.fontCheck4.setChecked(false);
-        this.fontCheck5.setChecked(false);
-        this.fontCheck6.setChecked(false);
-        this.fontCheck7.setChecked(false);
+        this.slowScrollBox.setChecked(true);
+        this.fastScrollBox.setChecked(false);
+        this.seekBarBox.setChecked(false);
+        this.buttonColorBox.setChecked(false);
+        this.hideButtonsBox.setChecked(false);
+        this.seekBarColorBox.setChecked(false);
+        this.moveButtonsBox.setChecked(false);
+        this.diacriticsBox.setChecked(false);
 
         // Both apply() calls write to disk asynchronously.
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();

@@ -197,8 +197,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // text, so the stored strings must match the two literals used there character for
         // character.
         menuItem.setTitle(prefs.getString("but_text","عرض أسماء الأشهر بالميلادي"));
-        MenuItem menuItem2 = menu.findItem(R.id.menu_searchable);
-        SearchView searchView = (SearchView) menuItem2.getActionView();
+        MenuItem searchMenuItem = menu.findItem(R.id.menu_searchable);
+        SearchView searchView = (SearchView) searchMenuItem.getActionView();
         // Configure the search info and add any event listeners
         searchView.setQueryHint("اكتب ماتريد البحث عنه");
         searchView.setOnQueryTextListener(this);

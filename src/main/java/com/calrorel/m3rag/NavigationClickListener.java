@@ -11,23 +11,23 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final AppearanceDialogs helper;
 
 
-    public NavigationClickListener(Show_Text_Activity activity, AppearanceDialogs helper, int i) {
-        this.mode = i;
+    public NavigationClickListener(Show_Text_Activity activity, AppearanceDialogs helper, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.helper = helper;
     }
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
-        Show_Text_Activity activity2 = this.activity;
-        AppearanceDialogs helper2 = this.helper;
-        switch (i) {
+        int mode = this.mode;
+        Show_Text_Activity activity = this.activity;
+        AppearanceDialogs helper = this.helper;
+        switch (mode) {
             case 0:
-                helper2.showColorDialog(activity2);
+                helper.showColorDialog(activity);
                 return;
             default:
-                helper2.showFontDialog(activity2);
+                helper.showFontDialog(activity);
                 return;
         }
     }

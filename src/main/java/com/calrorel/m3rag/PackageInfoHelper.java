@@ -23,10 +23,10 @@ public final class PackageInfoHelper implements com.bumptech.glide.load.model.Mo
      * A missing class becomes IllegalArgumentException, and reflection failures become
      * RuntimeException with the cause kept.
      */
-    public static void instantiateModule(String str) {
+    public static void instantiateModule(String className) {
         Class<?> cls;
         try {
-            cls = Class.forName(str);
+            cls = Class.forName(className);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
         }
@@ -35,14 +35,14 @@ public final class PackageInfoHelper implements com.bumptech.glide.load.model.Mo
         Object obj = null;
         try {
             obj = cls.getDeclaredConstructor().newInstance();
-        } catch (InstantiationException e2) {
-            rethrowInstantiationError(cls, e2);
-        } catch (NoSuchMethodException e3) {
-            rethrowInstantiationError(cls, e3);
-        } catch (InvocationTargetException e4) {
-            rethrowInstantiationError(cls, e4);
-        } catch (IllegalAccessException e5) {
-            rethrowInstantiationError(cls, e5);
+        } catch (InstantiationException e) {
+            rethrowInstantiationError(cls, e);
+        } catch (NoSuchMethodException e) {
+            rethrowInstantiationError(cls, e);
+        } catch (InvocationTargetException e) {
+            rethrowInstantiationError(cls, e);
+        } catch (IllegalAccessException e) {
+            rethrowInstantiationError(cls, e);
         }
         // No module type is accepted, so any created instance is rejected
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);
@@ -52,9 +52,9 @@ public final class PackageInfoHelper implements com.bumptech.glide.load.model.Mo
      * NFD splits accented letters into a base letter plus combining marks, and \p{M} drops the
      * marks, e.g. "é" becomes "e".
      */
-    public static String stripAccents(String str) {
+    public static String stripAccents(String text) {
         Pattern compile = Pattern.compile("\\p{M}");
-        return compile.matcher(Normalizer.normalize(str, Normalizer.Form.NFD)).replaceAll("");
+        return compile.matcher(Normalizer.normalize(text, Normalizer.Form.NFD)).replaceAll("");
     }
 
     public static void rethrowInstantiationError(Class cls, ReflectiveOperationException reflectiveOperationException) {
@@ -64,16 +64,16 @@ public final class PackageInfoHelper implements com.bumptech.glide.load.model.Mo
     /**
      * Takes (flags, name), the reverse of PackageManager's argument order.
      */
-    public ApplicationInfo getApplicationInfo2(int i, String str) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getApplicationInfo(str, i);
+    public ApplicationInfo getApplicationInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public CharSequence getApplicationLabel2(String str) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(str, 0));
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
-    public PackageInfo getPackageInfo2(int i, String str) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getPackageInfo(str, i);
+    public PackageInfo getPackageInfo(int flags, String packageName) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
     public boolean isCallerInstantApp() {

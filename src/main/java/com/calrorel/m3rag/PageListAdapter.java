@@ -45,7 +45,6 @@ public final class PageListAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         final String rowText;
 
-        MainActivity activity = this.activity;
         view = View.inflate(activity.getApplicationContext(), R.layout.row_itme, null);
 
 

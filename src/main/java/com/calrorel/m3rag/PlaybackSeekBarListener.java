@@ -26,43 +26,43 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     public final Button speedButton;
 
-    public PlaybackSeekBarListener(Show_Text_Activity show_Text_Activity, Button button, Button[] buttonArr, Button button2, Button button3, Button button4, boolean[] zArr) {
+    public PlaybackSeekBarListener(Show_Text_Activity show_Text_Activity, Button playButton, Button[] buttons, Button hideButton, Button showButton, Button speedButton, boolean[] pausedFlags) {
         this.activity = show_Text_Activity;
-        this.playButton = button;
-        this.buttons = buttonArr;
-        this.hideButton = button2;
-        this.showButton = button3;
-        this.speedButton = button4;
-        this.pausedFlags = zArr;
+        this.playButton = playButton;
+        this.buttons = buttons;
+        this.hideButton = hideButton;
+        this.showButton = showButton;
+        this.speedButton = speedButton;
+        this.pausedFlags = pausedFlags;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags act here; programmatic setProgress calls leave the buttons untouched.
-        if (z) {
-            Button button = this.playButton;
-            button.setVisibility(View.VISIBLE);
-            Button[] buttonArr = this.buttons;
-            buttonArr[0].setText("ايقاف التمرير");
-            Button button2 = this.hideButton;
-            button.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
-            if (button2.getVisibility() == 0) {
-                button2.setVisibility(View.GONE);
+        if (fromUser) {
+            Button playButton = this.playButton;
+            playButton.setVisibility(View.VISIBLE);
+            Button[] buttons = this.buttons;
+            buttons[0].setText("ايقاف التمرير");
+            Button hideButton = this.hideButton;
+            playButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
+            if (hideButton.getVisibility() == View.VISIBLE) {
+                hideButton.setVisibility(View.GONE);
             }
-            Button button3 = this.showButton;
-            if (button3.getVisibility() == 8) {
-                button3.setVisibility(View.VISIBLE);
+            Button showButton = this.showButton;
+            if (showButton.getVisibility() == View.GONE) {
+                showButton.setVisibility(View.VISIBLE);
             }
-            Button button4 = this.speedButton;
-            button4.setText("زيادة السرعة");
-            button4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
-            this.activity.scrollSpeed = i;
-            boolean[] zArr = this.pausedFlags;
+            Button speedButton = this.speedButton;
+            speedButton.setText("زيادة السرعة");
+            speedButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+            this.activity.scrollSpeed = progress;
+            boolean[] pausedFlags = this.pausedFlags;
             // Only the first drag after a pause sets the flag; later drags find it already true.
-            if (!zArr[0]) {
-                zArr[0] = true;
-                buttonArr[0].setText("ايقاف التمرير");
-                buttonArr[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
+            if (!pausedFlags[0]) {
+                pausedFlags[0] = true;
+                buttons[0].setText("ايقاف التمرير");
+                buttons[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
             }
         }
     }

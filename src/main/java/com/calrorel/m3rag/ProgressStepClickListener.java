@@ -11,8 +11,8 @@ public final class ProgressStepClickListener implements View.OnClickListener {
     public final int mode;
     public final Show_Text_Activity activity;
 
-    public ProgressStepClickListener(Show_Text_Activity show_Text_Activity, int i) {
-        this.mode = i;
+    public ProgressStepClickListener(Show_Text_Activity show_Text_Activity, int mode) {
+        this.mode = mode;
         this.activity = show_Text_Activity;
     }
 
@@ -22,16 +22,16 @@ public final class ProgressStepClickListener implements View.OnClickListener {
         int progress;
         switch (this.mode) {
             case 0:
-                SeekBar seekBar2 = this.activity.zoomSeekBar;
+                SeekBar zoomBarUp = this.activity.zoomSeekBar;
                 // setProgress clamps to the bar's range, so a click at either end leaves the bar
                 // where it is.
-                progress = seekBar2.getProgress() + 1;
-                seekBar2.setProgress(progress);
+                progress = zoomBarUp.getProgress() + 1;
+                zoomBarUp.setProgress(progress);
                 return;
             case 1:
-                SeekBar seekBar3 = this.activity.zoomSeekBar;
-                progress = seekBar3.getProgress() - 1;
-                seekBar3.setProgress(progress);
+                SeekBar zoomBarDown = this.activity.zoomSeekBar;
+                progress = zoomBarDown.getProgress() - 1;
+                zoomBarDown.setProgress(progress);
                 return;
             default:
                 seekBar = this.activity.playbackSeekBar;

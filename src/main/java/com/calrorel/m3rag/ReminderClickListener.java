@@ -19,17 +19,17 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
     public final ReminderNotificationService service;
     public final Context context;
 
-    public ReminderClickListener(ReminderNotificationService service2, Context context, int i) {
-        this.mode = i;
-        this.service = service2;
+    public ReminderClickListener(ReminderNotificationService service, Context context, int mode) {
+        this.mode = mode;
+        this.service = service;
         this.context = context;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.mode;
-        ReminderNotificationService service2 = this.service;
-        switch (i2) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
+        ReminderNotificationService service = this.service;
+        switch (mode) {
             case 0:
                 // Each reminder's alarm was set with its index as the request code
                 AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
@@ -48,28 +48,28 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
                 Calendar instance = Calendar.getInstance();
                 // The calendar is stored on the service so the date, time and save steps all edit
                 // the same instance.
-                service2.calendar = instance;
+                service.calendar = instance;
                 int hour = instance.get(Calendar.HOUR_OF_DAY);
-                int minute = service2.calendar.get(Calendar.MINUTE);
+                int minute = service.calendar.get(Calendar.MINUTE);
                 // false selects a 12-hour clock. This dialog is only created here, and only the
                 // date dialog is shown.
-                service2.timePickerDialog = new TimePickerDialog(ctx, new DateReminderTimeSetListener(service2, ctx), hour, minute, false);
+                service.timePickerDialog = new TimePickerDialog(ctx, new DateReminderTimeSetListener(service, ctx), hour, minute, false);
 
-                new DatePickerDialog(ctx, new ReminderDateSetListener(service2, ctx), service2.calendar.get(Calendar.YEAR), service2.calendar.get(Calendar.MONTH), service2.calendar.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(ctx, new ReminderDateSetListener(service, ctx), service.calendar.get(Calendar.YEAR), service.calendar.get(Calendar.MONTH), service.calendar.get(Calendar.DAY_OF_MONTH)).show();
 
-                service2.afterDialogShown(ctx);
+                service.afterDialogShown(ctx);
 
                 return;
             default:
-                Context ctx2 = this.context;
+                Context dailyCtx = this.context;
 
-                service2.calendar = Calendar.getInstance();
-                int hour2 = service2.calendar.get(Calendar.HOUR_OF_DAY);
-                int minute2 = service2.calendar.get(Calendar.MINUTE);
-                TimePickerDialog timePickerDialog = new TimePickerDialog(ctx2, new ReminderTimeSetListener(service2, ctx2), hour2, minute2, false);
-                service2.timePickerDialog = timePickerDialog;
+                service.calendar = Calendar.getInstance();
+                int dailyHour = service.calendar.get(Calendar.HOUR_OF_DAY);
+                int dailyMinute = service.calendar.get(Calendar.MINUTE);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(dailyCtx, new ReminderTimeSetListener(service, dailyCtx), dailyHour, dailyMinute, false);
+                service.timePickerDialog = timePickerDialog;
                 timePickerDialog.show();
-                service2.afterDialogShown(ctx2);
+                service.afterDialogShown(dailyCtx);
                 return;
         }
     }

@@ -26,7 +26,6 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
         // the calendar gets the raw month.
         String dateString = dayOfMonth + "/" + (month + 1) + "/" + year;
         Toast.makeText(this.context, "تم تحديد التاريخ: " + dateString, Toast.LENGTH_SHORT).show();
-        ReminderNotificationService service = this.service;
         service.calendar.set(Calendar.YEAR, year);
         service.calendar.set(Calendar.MONTH, month);
         AppUtils.setDayOfMonth(service.calendar, dayOfMonth);

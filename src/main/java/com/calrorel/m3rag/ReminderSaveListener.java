@@ -30,7 +30,6 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        DateReminderTimeSetListener listener = this.listener;
 
         listener.service.message = this.textInput.getText().toString();
         Context context = listener.context;

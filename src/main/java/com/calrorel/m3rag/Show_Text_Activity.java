@@ -262,9 +262,9 @@ public class Show_Text_Activity extends AppCompatActivity {
         playbackSeekBar.setOnSeekBarChangeListener(new PlaybackSeekBarListener(this, stopButton, playButtons,
                 fontChangeButton, slowButton, pauseButton, isReadyToPlay));
 
-        Button stopButton2 = findViewById(R.id.stoptmryr);
+        Button stopScrollButton = findViewById(R.id.stoptmryr);
         Button startButton = findViewById(R.id.startmryr);
-        startButton.setOnClickListener(new AutoScrollClickListener(this, stopButton2, slowButton, startButton,
+        startButton.setOnClickListener(new AutoScrollClickListener(this, stopScrollButton, slowButton, startButton,
                 fontChangeButton, pauseButton, isReadyToPlay));
 // Toolbar
 
@@ -481,7 +481,7 @@ public class Show_Text_Activity extends AppCompatActivity {
                     isTimerPaused, handler, timerRunnable, 0));
 
 
-            ImageButton customButton1 = dialog.findViewById(R.id.tsbih_color);
+            ImageButton tasbihColorButton = dialog.findViewById(R.id.tsbih_color);
             ImageView imageView = dialog.findViewById(R.id.tasbih_imag);
 
             // Resources for tasbih images
@@ -511,7 +511,7 @@ public class Show_Text_Activity extends AppCompatActivity {
 
             // A stored index outside 0..7 is ignored, so the index stays 0 and the layout's
             // default image remains.
-            customButton1.setOnClickListener(new TasbihClickListener(tasbihIndex, tasbihImages, imageView, editor, 1));
+            tasbihColorButton.setOnClickListener(new TasbihClickListener(tasbihIndex, tasbihImages, imageView, editor, 1));
             // Find the exit button in the dialog
             ImageButton tsbihExit = dialog.findViewById(R.id.tsbih_exit);
 
@@ -719,12 +719,12 @@ public class Show_Text_Activity extends AppCompatActivity {
             color_Lay_seekpars.setOnCheckedChangeListener(new BackgroundToggleListener(linearLayout, this, 0));
             color_Lay_but.setOnCheckedChangeListener(new BackgroundToggleListener(LayBut, this, 1));
 
-            @SuppressLint("UseSwitchCompatOrMaterialCode") CheckBox checkBox1 = dialogView.findViewById(R.id.tshkel);
-            checkBox1.setChecked(AutoScroll.diacriticsRemoved);
-            checkBox1.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+            @SuppressLint("UseSwitchCompatOrMaterialCode") CheckBox diacriticsCheckBox = dialogView.findViewById(R.id.tshkel);
+            diacriticsCheckBox.setChecked(AutoScroll.diacriticsRemoved);
+            diacriticsCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
 
             ((Button) dialog.findViewById(R.id.dif)).setOnClickListener(new FontResetListener(checkBox, tamrer_fast,
-                    seekbar, color_Lay_but, hidbut, color_Lay_seekpars, move_buttnos, checkBox1, this));
+                    seekbar, color_Lay_but, hidbut, color_Lay_seekpars, move_buttnos, diacriticsCheckBox, this));
 
             // Set click listeners for dialog buttons
             AppearanceDialogs appearanceDialogs = new AppearanceDialogs();

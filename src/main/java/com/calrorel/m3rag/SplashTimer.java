@@ -12,21 +12,19 @@ import library.version.TypedHolder;
  */
 public final class SplashTimer extends CountDownTimer {
 
-        public final com.calrorel.m3rag.Splash_Activity activity;
+        public final Splash_Activity activity;
 
-        public SplashTimer(com.calrorel.m3rag.Splash_Activity activity, long j) {
-            super(j, 1000L);
+        public SplashTimer(Splash_Activity activity, long millisInFuture) {
+            super(millisInFuture, 1000L);
             this.activity = activity;
         }
 
         @Override
-        public final void onTick(long j) {
+        public final void onTick(long millisUntilFinished) {
         }
 
         @Override
         public final void onFinish() {
-            int i = com.calrorel.m3rag.Splash_Activity.state;
-            com.calrorel.m3rag.Splash_Activity activity = this.activity;
             Application application = activity.getApplication();
             // Without a GlobalVar application, no ad is attempted and home_main opens directly.
             if (!(application instanceof GlobalVar)) {

@@ -20,10 +20,10 @@ public final class TamrerToggleListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             default:
-                if (z) {
+                if (isChecked) {
                     AutoScroll.startAutoScroll(activity);
                     checkBox.setChecked(false);
                     // removeCallbacksAndMessages(null) clears everything queued on
@@ -36,10 +36,10 @@ public final class TamrerToggleListener implements CompoundButton.OnCheckedChang
                         valueAnimator.cancel();
                     }
                 }
-                AutoScroll.prefs.edit().putBoolean("butt_tamrer_fast", z).apply();
+                AutoScroll.prefs.edit().putBoolean("butt_tamrer_fast", isChecked).apply();
                 break;
             case 0:
-                if (z) {
+                if (isChecked) {
                     AutoScroll.startDelayedScroll(activity);
                     checkBox.setChecked(false);
                     ValueAnimator valueAnimator = AutoScroll.animator;
@@ -51,7 +51,7 @@ public final class TamrerToggleListener implements CompoundButton.OnCheckedChang
                     // animator. Each mode saves its own key, so both stored flags can be false.
                     AutoScroll.handler.removeCallbacksAndMessages(null);
                 }
-                AutoScroll.prefs.edit().putBoolean("butt_tamrer_slo", z).apply();
+                AutoScroll.prefs.edit().putBoolean("butt_tamrer_slo", isChecked).apply();
         }
     }
 }

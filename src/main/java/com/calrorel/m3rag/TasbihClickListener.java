@@ -19,28 +19,28 @@ public final class TasbihClickListener implements View.OnClickListener {
     public final Object fourth;
 
 
-    public TasbihClickListener(Object a, Object b, Object c, Object d, int i) {
-        this.mode = i;
-        this.first = a;
-        this.second = b;
-        this.third = c;
-        this.fourth = d;
+    public TasbihClickListener(Object first, Object second, Object third, Object fourth, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
     public void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.fourth;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
-        Object obj4 = this.first;
-        switch (i) {
+        int mode = this.mode;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (mode) {
             case 0:
                 // Single-element arrays act as mutable flags shared with the scroll runnable.
-                boolean[] isPlaying = (boolean[]) obj4;
-                boolean[] isPaused = (boolean[]) obj3;
-                Handler handler = (Handler) obj2;
-                Runnable scrollRunnable = (Runnable) obj;
+                boolean[] isPlaying = (boolean[]) first;
+                boolean[] isPaused = (boolean[]) second;
+                Handler handler = (Handler) third;
+                Runnable scrollRunnable = (Runnable) fourth;
 
                 AdvancedWebView web = Show_Text_Activity.webView;
 
@@ -61,20 +61,20 @@ public final class TasbihClickListener implements View.OnClickListener {
                     return;
 
             default:
-                int[] currentImage = (int[]) obj4;
-                int[] images = (int[]) obj3;
-                ImageView imageView3 = (ImageView) obj2;
-                SharedPreferences.Editor editor2 = (SharedPreferences.Editor) obj;
+                int[] currentImage = (int[]) first;
+                int[] images = (int[]) second;
+                ImageView tasbihImageView = (ImageView) third;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) fourth;
 
-                AdvancedWebView web2 = Show_Text_Activity.webView;
+                AdvancedWebView webView = Show_Text_Activity.webView;
 
                 // Wraps around, so with 3 images index 2 goes to 0. An empty images array throws
                 // ArithmeticException.
                 currentImage[0] = (currentImage[0] + 1) % images.length;
-                imageView3.setImageResource(images[currentImage[0]]);
+                tasbihImageView.setImageResource(images[currentImage[0]]);
                 // The index is saved so the chosen image survives a restart.
-                editor2.putInt("tasbih_image", currentImage[0]);
-                editor2.apply();
+                editor.putInt("tasbih_image", currentImage[0]);
+                editor.apply();
                 return;
         }
     }

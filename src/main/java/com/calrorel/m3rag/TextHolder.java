@@ -6,7 +6,7 @@ package com.calrorel.m3rag;
 public final class TextHolder {
     public final String text;
 
-    public TextHolder(String str) {
-        this.text = str;
+    public TextHolder(String text) {
+        this.text = text;
     }
 }

@@ -29,10 +29,10 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Show_Text_Activity show_text_activity = this.activity;
         LinearLayout linearLayout = (LinearLayout) show_text_activity.findViewById(R.id.Lay_show_text);
-        Button button = (Button) show_text_activity.findViewById(R.id.startmryr);
-        Button button2 = (Button) show_text_activity.findViewById(R.id.font_big);
-        Button button3 = (Button) show_text_activity.findViewById(R.id.font_smul);
-        Button button4 = (Button) show_text_activity.findViewById(R.id.fontcang);
+        Button startButton = (Button) show_text_activity.findViewById(R.id.startmryr);
+        Button fontBigButton = (Button) show_text_activity.findViewById(R.id.font_big);
+        Button fontSmallButton = (Button) show_text_activity.findViewById(R.id.font_smul);
+        Button fontChangeButton = (Button) show_text_activity.findViewById(R.id.fontcang);
         if (Show_Text_Activity.nightMode) {
             this.themeSwitch.setThumbResource(R.drawable.nn_moont);
             this.modeText.setText("وضع الليل");
@@ -60,10 +60,10 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                                 "})()");
             }
             linearLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-            button.setTextColor(Color.BLACK);
-            button2.setTextColor(Color.BLACK);
-            button3.setTextColor(Color.BLACK);
-            button4.setTextColor(Color.BLACK);
+            startButton.setTextColor(Color.BLACK);
+            fontBigButton.setTextColor(Color.BLACK);
+            fontSmallButton.setTextColor(Color.BLACK);
+            fontChangeButton.setTextColor(Color.BLACK);
             Show_Text_Activity.nightMode = false;
         } else if (isChecked) {
             this.themeSwitch.setThumbResource(R.drawable.nn_sunny);
@@ -77,10 +77,10 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
                             "})()");
             // The layout goes black to match the page body set just above.
             linearLayout.setBackgroundColor(Color.BLACK);
-            button3.setTextColor(Color.parseColor("#71B6F1"));
-            button2.setTextColor(Color.parseColor("#71B6F1"));
-            button.setTextColor(Color.parseColor("#71B6F1"));
-            button4.setTextColor(Color.parseColor("#71B6F1"));
+            fontSmallButton.setTextColor(Color.parseColor("#71B6F1"));
+            fontBigButton.setTextColor(Color.parseColor("#71B6F1"));
+            startButton.setTextColor(Color.parseColor("#71B6F1"));
+            fontChangeButton.setTextColor(Color.parseColor("#71B6F1"));
             Show_Text_Activity.nightMode = true;
         }
         // These run on every call and follow isChecked, even when neither branch above ran.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 public final class ThemeToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final Button fontChangeButton;
     public final Button startButton;
+    public final Button fontChangeButton;
     public final Button fontBigButton;
     public final Button fontSmallButton;
     public final LinearLayout layout;
@@ -20,15 +20,15 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
     public final Switch themeSwitch;
     public final Show_Text_Activity activity;
 
-    public ThemeToggleListener(Switch switchView, TextView textView, Show_Text_Activity show_Text_Activity, LinearLayout linearLayout, Button button, Button button2, Button button3, Button button4) {
+    public ThemeToggleListener(Switch switchView, TextView textView, Show_Text_Activity show_Text_Activity, LinearLayout layout, Button startButton, Button fontBigButton, Button fontSmallButton, Button fontChangeButton) {
         this.themeSwitch = switchView;
         this.modeText = textView;
         this.activity = show_Text_Activity;
-        this.layout = linearLayout;
-        this.fontChangeButton = button;
-        this.fontBigButton = button2;
-        this.fontSmallButton = button3;
-        this.startButton = button4;
+        this.layout = layout;
+        this.startButton = startButton;
+        this.fontBigButton = fontBigButton;
+        this.fontSmallButton = fontSmallButton;
+        this.fontChangeButton = fontChangeButton;
     }
 
     /**
@@ -65,10 +65,10 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
                                 "})()");
             }
             this.layout.setBackgroundColor(Color.parseColor(backgroundColor));
-            this.fontChangeButton.setTextColor(Color.BLACK);
+            this.startButton.setTextColor(Color.BLACK);
             this.fontBigButton.setTextColor(Color.BLACK);
             this.fontSmallButton.setTextColor(Color.BLACK);
-            this.startButton.setTextColor(Color.BLACK);
+            this.fontChangeButton.setTextColor(Color.BLACK);
             Show_Text_Activity.nightMode = false;
         } else if (isChecked) {
             this.themeSwitch.setThumbResource(R.drawable.nn_sunny);
@@ -83,8 +83,8 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             this.layout.setBackgroundColor(Color.BLACK);
             this.fontSmallButton.setTextColor(Color.parseColor("#71B6F1"));
             this.fontBigButton.setTextColor(Color.parseColor("#71B6F1"));
-            this.fontChangeButton.setTextColor(Color.parseColor("#71B6F1"));
             this.startButton.setTextColor(Color.parseColor("#71B6F1"));
+            this.fontChangeButton.setTextColor(Color.parseColor("#71B6F1"));
             Show_Text_Activity.nightMode = true;
         }
     }

@@ -113,14 +113,14 @@ public class calcut_age extends AppCompatActivity {
         // The banner that loads is the layout's adView. The same request object is reused for the
         // interstitial below.
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        mAdView.loadAd(adRequest3);
+        mAdView.loadAd(adRequest);
 
 //++++++++++++++++++++++++++++++++++
      // - Interstitial -
 //++++++++++++++++++++++++++++++++++
-        InterstitialAd.load(this, getResources().getString(R.string.admob_in_age), adRequest3, new AdLoadCallback(this, 4));
+        InterstitialAd.load(this, getResources().getString(R.string.admob_in_age), adRequest, new AdLoadCallback(this, 4));
 
 // go back
    findViewById(R.id.back).setOnClickListener(new AgeCalcClickListener(this, 1));
