@@ -11,7 +11,7 @@ public final class AdsConfig {
 
     public static final class Flags {
 
-        public Object a(Object flag) {
+        public Object get(Object flag) {
             return ((te) flag).j();
         }
     }

@@ -10,11 +10,11 @@ public final class TimedClient {
     /** Logs the elapsed time of each call by its code. */
     public static final class LatencyReporter {
 
-        public void d(int code, long millis) {
+        public void reportLatency(int code, long millis) {
             Log.d("TimedClient", code + " took " + millis + " ms");
         }
 
-        public void e(int code, long millis, Object request, Object response, String message) {
+        public void reportFailure(int code, long millis, Object request, Object response, String message) {
             Log.d("TimedClient", code + " failed after " + millis + " ms: " + message);
         }
     }

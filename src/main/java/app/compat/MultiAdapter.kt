@@ -227,8 +227,7 @@ open class MultiAdapter(
                 null,
                 null,
             )
-        val future = signalResult.c.b() as ListenableFuture<*>?
-        return future
+        return signalResult.c.b()
     }
 
     fun storeAdMobExtras(bundle: Bundle) {

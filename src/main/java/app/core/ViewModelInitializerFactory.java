@@ -24,24 +24,24 @@ public final class ViewModelInitializerFactory implements ViewModelProvider.Fact
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
-    public final ViewModel g(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, MutableCreationExtras extras) {
         // The last initializer registered for the class decides the result.
-        ViewModel result_value = null;
+        ViewModel result = null;
         // Every matching entry runs its initializer, not only the last one. A later match whose
         // result is not a ViewModel resets the result, so the call then throws.
         for (ViewModelInitializer initializer : this.initializers) {
             if (Intrinsics.areEqual(initializer.modelClass, modelClass)) {
-                Object invoke_result = initializer.initializer.invoke(extras);
-                if (invoke_result instanceof ViewModel) {
-                    result_value = (ViewModel) invoke_result;
+                Object created = initializer.initializer.invoke(extras);
+                if (created instanceof ViewModel) {
+                    result = (ViewModel) created;
                 } else {
-                    result_value = null;
+                    result = null;
                 }
             }
         }
-        if (result_value == null) {
+        if (result == null) {
             throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
         }
-        return result_value;
+        return result;
     }
 }

@@ -276,13 +276,13 @@ public class TypedHolder
     @Override
     public final
     void f(int i, long j) {
-        ((TimedClient) value).latencyReporter.d(i, System.currentTimeMillis() - j);
+        ((TimedClient) value).latencyReporter.reportLatency(i, System.currentTimeMillis() - j);
     }
 
     @Override
     public final
     void s(String message, int i, long j) {
-        ((TimedClient) value).latencyReporter.e(i, System.currentTimeMillis() - j, null, null, message);
+        ((TimedClient) value).latencyReporter.reportFailure(i, System.currentTimeMillis() - j, null, null, message);
     }
 
     /**
@@ -326,7 +326,7 @@ public class TypedHolder
         td.a(context);
         // The QueryTask path is used only when both flags are true; otherwise the request goes
         // straight to wm with requestData.
-        if (((Boolean) te.j.j()).booleanValue() && ((Boolean) AdsConfig.INSTANCE.flags.a(td.x9)).booleanValue()) {
+        if (((Boolean) te.j.j()).booleanValue() && ((Boolean) AdsConfig.INSTANCE.flags.get(td.x9)).booleanValue()) {
             jq.b.execute(new QueryTask(context, adFormat, adRequest, callback));
         } else {
             new wm(context, adFormat, adRequest.requestData, null, 0).Q(callback);
@@ -350,7 +350,7 @@ public class TypedHolder
         overlay.getClass();
         String text = event.b;
         // A non-empty event.b is stored only while the H9 flag is false.
-        if (!TextUtils.isEmpty(text) && !((Boolean) AdsConfig.INSTANCE.flags.a(td.H9)).booleanValue()) {
+        if (!TextUtils.isEmpty(text) && !((Boolean) AdsConfig.INSTANCE.flags.get(td.H9)).booleanValue()) {
             overlay.a = text;
         }
         int i = event.a;

@@ -28,7 +28,7 @@ public class ViewModelInitializerFactoryTest {
         ViewModelInitializerFactory factory = new ViewModelInitializerFactory(
                 init(Model.class, "a", new Model()), init(ViewModel.class, "other", new Model()), init(Model.class, "b", last));
 
-        assertSame(last, factory.g(Model.class, extras));
+        assertSame(last, factory.create(Model.class, extras));
         assertEquals(List.of("a", "b"), calls);
     }
 
@@ -37,8 +37,8 @@ public class ViewModelInitializerFactoryTest {
         ViewModelInitializerFactory factory = new ViewModelInitializerFactory(
                 init(Model.class, "a", new Model()), init(Model.class, "b", "not a model"));
 
-        assertThrows(IllegalArgumentException.class, () -> factory.g(Model.class, extras));
-        assertThrows(IllegalArgumentException.class, () -> factory.g(ViewModel.class, extras));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(Model.class, extras));
+        assertThrows(IllegalArgumentException.class, () -> factory.create(ViewModel.class, extras));
         assertThrows(UnsupportedOperationException.class, () -> factory.create(Model.class));
     }
 

@@ -1,6 +1,8 @@
 // Plain stand-in for an internal class of the Google Mobile Ads SDK (not served here).
 package com.google.android.gms.ads.nonagon.signalgeneration;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** A signal generator; the stand-in generates none, so S3 is left to a subclass. */
 public abstract class b_2 {
 
@@ -19,7 +21,6 @@ public abstract class b_2 {
 
     public interface Step {
 
-        /** A ListenableFuture; typed Object while guava's listenablefuture is not on the compile class path. */
-        Object b();
+        ListenableFuture<?> b();
     }
 }
