@@ -20,29 +20,27 @@ public final class AgeCalcClickListener implements View.OnClickListener {
     public final int action;
     public final calcut_age activity;
 
-    public AgeCalcClickListener(calcut_age age_calc_activity, int action) {
+    public AgeCalcClickListener(calcut_age activity, int action) {
         this.action = action;
-        this.activity = age_calc_activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         boolean validDate = true;
-        int action = this.action;
-        calcut_age age_calc_activity = this.activity;
         switch (action) {
             case 0:
-                String yearText = age_calc_activity.yearInput.getText().toString();
-                String monthText = age_calc_activity.monthInput.getText().toString();
-                String dayText = age_calc_activity.dayInput.getText().toString();
+                String yearText = activity.yearInput.getText().toString();
+                String monthText = activity.monthInput.getText().toString();
+                String dayText = activity.dayInput.getText().toString();
                 // Only the first empty field, checked as year, then month, then day, gets an
                 // error. The HTML font tag renders the message in white.
                 if (yearText.isEmpty()) {
-                    age_calc_activity.yearInput.setError(Html.fromHtml("<font color=\"#ffffff\">" + "الرجاء ادخال تاريخ" + "</font>"));
+                    activity.yearInput.setError(Html.fromHtml("<font color=\"#ffffff\">" + "الرجاء ادخال تاريخ" + "</font>"));
                 } else if (monthText.isEmpty()) {
-                    age_calc_activity.monthInput.setError(Html.fromHtml("<font color=\"#ffffff\">" + "الرجاء ادخال تاريخ" + "</font>"));
+                    activity.monthInput.setError(Html.fromHtml("<font color=\"#ffffff\">" + "الرجاء ادخال تاريخ" + "</font>"));
                 } else if (dayText.isEmpty()) {
-                    age_calc_activity.dayInput.setError(Html.fromHtml("<font color=\"#ffffff\">" + "الرجاء ادخال تاريخ" + "</font>"));
+                    activity.dayInput.setError(Html.fromHtml("<font color=\"#ffffff\">" + "الرجاء ادخال تاريخ" + "</font>"));
                 } else {
                     // Non-digit or out-of-int text makes parseInt throw NumberFormatException.
                     // This happens before the try below, so it is not caught here.
@@ -56,23 +54,23 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                     }
                     if (validDate) {
                         // DatePicker months are 0-based, so a typed 3 becomes 2.
-                        age_calc_activity.datePicker.updateDate(inputYear, inputMonth - 1, inputDay);
+                        activity.datePicker.updateDate(inputYear, inputMonth - 1, inputDay);
                         // adShown is set by the Hijri radio button in CalendarTypeListener.
-                        if (age_calc_activity.adShown) {
-                            age_calc_activity.calculateAge();
-                            age_calc_activity.finishDelayed();
+                        if (activity.adShown) {
+                            activity.calculateAge();
+                            activity.finishDelayed();
                         } else {
                             try {
                                 // Error texts stay visible if the conversion below fails
-                                age_calc_activity.islamicAgeText.setText("هناك خطأ ما، تأكد أن أماكن وقيمة الأرقام صحيحة");
-                                age_calc_activity.currentAgeText.setText("أو ربما تم تجاوز حدود التاريخ");
-                                age_calc_activity.islamicDateText.setText("يبدأ التحويل بعام: 622/7/19 م");
-                                int year = age_calc_activity.birthDate.getYear();
-                                int monthOfYear = age_calc_activity.birthDate.getMonthOfYear();
-                                int dayOfMonth = age_calc_activity.birthDate.getDayOfMonth();
+                                activity.islamicAgeText.setText("هناك خطأ ما، تأكد أن أماكن وقيمة الأرقام صحيحة");
+                                activity.currentAgeText.setText("أو ربما تم تجاوز حدود التاريخ");
+                                activity.islamicDateText.setText("يبدأ التحويل بعام: 622/7/19 م");
+                                int year = activity.birthDate.getYear();
+                                int monthOfYear = activity.birthDate.getMonthOfYear();
+                                int dayOfMonth = activity.birthDate.getDayOfMonth();
                                 // Joda numbers weekdays ISO-style: 1 is Monday and 7 is Sunday.
                                 // The switch below follows that order.
-                                int dayOfWeek = age_calc_activity.birthDate.getDayOfWeek();
+                                int dayOfWeek = activity.birthDate.getDayOfWeek();
                                 // The parts are joined without separators, so 1445/3/7 logs as
                                 // "144537".
                                 Log.d("datevalues", "" + year + monthOfYear + dayOfMonth);
@@ -112,8 +110,8 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                 // yearMonthDay has no weeks field, so whole weeks are counted as
                                 // days. A span of 1 month 17 days reports 17 days, not 2 weeks 3
                                 // days.
-                                Period period = new Period(age_calc_activity.today, now, PeriodType.yearMonthDay());
-                                TextView currentAgeView = age_calc_activity.currentAgeText;
+                                Period period = new Period(activity.today, now, PeriodType.yearMonthDay());
+                                TextView currentAgeView = activity.currentAgeText;
                                 StringBuilder ageText = new StringBuilder();
                                 ageText.append(period.getYears());
                                 ageText.append("سنة، ");
@@ -124,7 +122,7 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                 currentAgeView.setText(ageText.toString());
                                 // Age from birthDate to today, expressed in Islamic years, months
                                 // and days.
-                                Period islamicPeriod = new Period(age_calc_activity.birthDate, islamicNow, PeriodType.yearMonthDay());
+                                Period islamicPeriod = new Period(activity.birthDate, islamicNow, PeriodType.yearMonthDay());
                                 StringBuilder islamicAgeBuilder = new StringBuilder();
                                 islamicAgeBuilder.append(islamicPeriod.getYears());
                                 islamicAgeBuilder.append("سنة، ");
@@ -134,136 +132,136 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                 islamicAgeBuilder.append("يوم");
                                 String islamicAge = islamicAgeBuilder.toString();
                                 Log.d("islamicage", islamicAge);
-                                age_calc_activity.islamicAgeText.setText(islamicAge);
+                                activity.islamicAgeText.setText(islamicAge);
                                 // Picks the Hijri month name from birthDate's own month field.
                                 // With no default case, a month outside 1..12 leaves the error
                                 // text set above in place.
                                 switch (monthOfYear) {
                                     case 1:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "محرم، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 2:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "صفر، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 3:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "ربيع الأول، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 4:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "ربيع الثاني، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 5:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "جمادى الأول، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 6:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "جمادى الثاني، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 7:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "رجب، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 8:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "شعبان، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 9:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "رمضان، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 10:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "شوال، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 11:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "ذو القعدة، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                     case 12:
-                                        age_calc_activity.islamicDateText.setText(
+                                        activity.islamicDateText.setText(
                                                 dayName + dayOfMonth + "ذو الحجة، (" + year + "/" + monthOfYear + "/" + dayOfMonth + ")"
                                         );
                                         break;
                                 }
                                 // Same instant in the Gregorian calendar. dayName is reused
                                 // because the weekday does not change with the calendar.
-                                DateTime gregorianBirth = age_calc_activity.birthDate.withChronology(GregorianChronology.getInstance());
+                                DateTime gregorianBirth = activity.birthDate.withChronology(GregorianChronology.getInstance());
                                 int gregorianYear = gregorianBirth.getYear();
                                 int gregorianMonthOfYear = gregorianBirth.getMonthOfYear();
                                 int gregorianDayOfMonth = gregorianBirth.getDayOfMonth();
                                 switch (gregorianMonthOfYear) {
                                     case 1:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "كانون الثاني/يناير، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 2:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "شباط/فبراير، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 3:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "آذار/مارس، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 4:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "نيسان/أبريل، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 5:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "أيار/مايو، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 6:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "حزيران/يونيو، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 7:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "تموز/يوليو، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 8:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "آب/أغسطس، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 9:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "أيلول/سبتمبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 10:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "تشرين الأول/أكتوبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 11:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "تشرين الثاني/نوفمبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
                                     case 12:
-                                        age_calc_activity.miladiDateText.setText(
+                                        activity.miladiDateText.setText(
                                                 dayName + gregorianDayOfMonth + "كانون الأول/ديسمبر، (" + gregorianYear + "/" + gregorianMonthOfYear + "/" + gregorianDayOfMonth + ")"
                                         );
                                         break;
@@ -274,20 +272,20 @@ public final class AgeCalcClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                             // Runs whether or not the conversion succeeded.
-                            age_calc_activity.finishDelayed();
+                            activity.finishDelayed();
                         }
                     }
                 }
                 break;
             case 1:
-                age_calc_activity.onBackPressed();
+                activity.onBackPressed();
                 break;
             default:
-                age_calc_activity.yearInput.setText("");
-                age_calc_activity.monthInput.setText("");
-                age_calc_activity.dayInput.setText("");
+                activity.yearInput.setText("");
+                activity.monthInput.setText("");
+                activity.dayInput.setText("");
                 // Focus returns to the year field so entry starts over from the first input.
-                age_calc_activity.yearInput.requestFocus();
+                activity.yearInput.requestFocus();
                 break;
         }
     }

@@ -7,7 +7,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * The meaning of target depends on mode: 0 is a Show_Text_Activity, 1 a BottomSheetBehavior, 2 a
- * textfield k_2, and any other mode a TextInputLayout. A mismatch throws ClassCastException.
+ * text field's end-icon delegate, and any other mode a TextInputLayout. A mismatch throws
+ * ClassCastException.
  */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int mode;

@@ -24,8 +24,8 @@ public final class AutoScrollClickListener implements View.OnClickListener {
 
     public final Button fastButton;
 
-    public AutoScrollClickListener(Show_Text_Activity show_Text_Activity, Button stopButton, Button slowButton, Button startButton, Button fontChangeButton, Button fastButton, boolean[] pausedFlags) {
-        this.activity = show_Text_Activity;
+    public AutoScrollClickListener(Show_Text_Activity activity, Button stopButton, Button slowButton, Button startButton, Button fontChangeButton, Button fastButton, boolean[] pausedFlags) {
+        this.activity = activity;
         this.stopButton = stopButton;
         this.slowButton = slowButton;
         this.startButton = startButton;
@@ -36,16 +36,11 @@ public final class AutoScrollClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Button stopButton = this.stopButton;
         stopButton.setVisibility(View.VISIBLE);
-        View slowButton = this.slowButton;
         if (slowButton.getVisibility() == View.GONE) {
             slowButton.setVisibility(View.VISIBLE);
         }
-        Show_Text_Activity activity = this.activity;
         boolean started = activity.autoScrollStarted;
-        Button fontChangeButton = this.fontChangeButton;
-        Button startButton = this.startButton;
         if (!started) {
             // The first start takes the bar's value as it is, even 0.
             activity.scrollSpeed = activity.playbackSeekBar.getProgress();

@@ -18,9 +18,9 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
      * Only the activity reference is kept. The index is fixed per listener, so each swatch needs
      * its own instance.
      */
-    public BackgroundColorClickListener(Show_Text_Activity show_text_activity, int colorIndex) {
+    public BackgroundColorClickListener(Show_Text_Activity activity, int colorIndex) {
         this.colorIndex = colorIndex;
-        this.context = show_text_activity;
+        this.context = activity;
     }
 
     @Override

@@ -9,18 +9,17 @@ import android.widget.RadioGroup;
 public final class CalendarTypeListener implements RadioGroup.OnCheckedChangeListener {
     public final calcut_age activity;
 
-    public CalendarTypeListener(calcut_age age_calc_activity) {
-        this.activity = age_calc_activity;
+    public CalendarTypeListener(calcut_age activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        calcut_age age_calc_activity = this.activity;
         if (i == R.id.radioButton_hjri) {
-            age_calc_activity.adShown = true;
+            activity.adShown = true;
         } else if (i != R.id.radioButton_miladi) {
         } else {
-            age_calc_activity.adShown = false;
+            activity.adShown = false;
         }
     }
 }

@@ -15,10 +15,10 @@ public final class ColorPickerClickListener implements View.OnClickListener {
      * Only colorIndex, the parent dialogs object and the activity are kept from the constructor
      * arguments.
      */
-    public ColorPickerClickListener(AppearanceDialogs appearanceDialogs, Show_Text_Activity show_text_activity, androidx.appcompat.app.AlertDialog materialAlertDialogBuilder, int colorIndex) {
+    public ColorPickerClickListener(AppearanceDialogs appearanceDialogs, Show_Text_Activity activity, androidx.appcompat.app.AlertDialog materialAlertDialogBuilder, int colorIndex) {
         this.colorIndex = colorIndex;
         this.parent = appearanceDialogs;
-        this.context = show_text_activity;
+        this.context = activity;
     }
 
     @Override

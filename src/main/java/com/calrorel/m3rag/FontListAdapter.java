@@ -26,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FontListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
-    public FontListAdapter(Show_Text_Activity show_text_activity, ArrayList items) {
-        this.context = show_text_activity;
+    public FontListAdapter(Show_Text_Activity activity, ArrayList items) {
+        this.context = activity;
         this.items = items;
     }
 

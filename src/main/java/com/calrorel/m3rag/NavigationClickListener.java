@@ -19,9 +19,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int mode = this.mode;
-        Show_Text_Activity activity = this.activity;
-        AppearanceDialogs helper = this.helper;
         switch (mode) {
             case 0:
                 helper.showColorDialog(activity);

@@ -18,21 +18,21 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     public final Show_Text_Activity activity;
 
-    public final Button playButton;
+    public final Button stopButton;
 
-    public final Button hideButton;
+    public final Button fontChangeButton;
 
-    public final Button showButton;
+    public final Button slowButton;
 
-    public final Button speedButton;
+    public final Button startButton;
 
-    public PlaybackSeekBarListener(Show_Text_Activity show_Text_Activity, Button playButton, Button[] buttons, Button hideButton, Button showButton, Button speedButton, boolean[] pausedFlags) {
-        this.activity = show_Text_Activity;
-        this.playButton = playButton;
+    public PlaybackSeekBarListener(Show_Text_Activity activity, Button stopButton, Button[] buttons, Button fontChangeButton, Button slowButton, Button startButton, boolean[] pausedFlags) {
+        this.activity = activity;
+        this.stopButton = stopButton;
         this.buttons = buttons;
-        this.hideButton = hideButton;
-        this.showButton = showButton;
-        this.speedButton = speedButton;
+        this.fontChangeButton = fontChangeButton;
+        this.slowButton = slowButton;
+        this.startButton = startButton;
         this.pausedFlags = pausedFlags;
     }
 
@@ -40,24 +40,18 @@ public final class PlaybackSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags act here; programmatic setProgress calls leave the buttons untouched.
         if (fromUser) {
-            Button playButton = this.playButton;
-            playButton.setVisibility(View.VISIBLE);
-            Button[] buttons = this.buttons;
+            stopButton.setVisibility(View.VISIBLE);
             buttons[0].setText("ايقاف التمرير");
-            Button hideButton = this.hideButton;
-            playButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
-            if (hideButton.getVisibility() == View.VISIBLE) {
-                hideButton.setVisibility(View.GONE);
+            stopButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_pause);
+            if (fontChangeButton.getVisibility() == View.VISIBLE) {
+                fontChangeButton.setVisibility(View.GONE);
             }
-            Button showButton = this.showButton;
-            if (showButton.getVisibility() == View.GONE) {
-                showButton.setVisibility(View.VISIBLE);
+            if (slowButton.getVisibility() == View.GONE) {
+                slowButton.setVisibility(View.VISIBLE);
             }
-            Button speedButton = this.speedButton;
-            speedButton.setText("زيادة السرعة");
-            speedButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+            startButton.setText("زيادة السرعة");
+            startButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
             this.activity.scrollSpeed = progress;
-            boolean[] pausedFlags = this.pausedFlags;
             // Only the first drag after a pause sets the flag; later drags find it already true.
             if (!pausedFlags[0]) {
                 pausedFlags[0] = true;

@@ -11,9 +11,9 @@ public final class ProgressStepClickListener implements View.OnClickListener {
     public final int mode;
     public final Show_Text_Activity activity;
 
-    public ProgressStepClickListener(Show_Text_Activity show_Text_Activity, int mode) {
+    public ProgressStepClickListener(Show_Text_Activity activity, int mode) {
         this.mode = mode;
-        this.activity = show_Text_Activity;
+        this.activity = activity;
     }
 
     @Override

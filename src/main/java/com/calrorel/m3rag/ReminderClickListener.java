@@ -27,8 +27,6 @@ public final class ReminderClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        int mode = this.mode;
-        ReminderNotificationService service = this.service;
         switch (mode) {
             case 0:
                 // Each reminder's alarm was set with its index as the request code

@@ -29,11 +29,6 @@ public final class TasbihClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int mode = this.mode;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
-        Object first = this.first;
         switch (mode) {
             case 0:
                 // Single-element arrays act as mutable flags shared with the scroll runnable.

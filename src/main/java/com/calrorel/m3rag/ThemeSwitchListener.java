@@ -15,8 +15,8 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
     public final Switch themeSwitch;
     public final TextView modeText;
 
-    public ThemeSwitchListener(Switch switchView, TextView textView, Show_Text_Activity show_Text_Activity) {
-        this.activity = show_Text_Activity;
+    public ThemeSwitchListener(Switch switchView, TextView textView, Show_Text_Activity activity) {
+        this.activity = activity;
         this.themeSwitch = switchView;
         this.modeText = textView;
     }
@@ -27,16 +27,15 @@ public final class ThemeSwitchListener implements CompoundButton.OnCheckedChange
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Show_Text_Activity show_text_activity = this.activity;
-        LinearLayout linearLayout = (LinearLayout) show_text_activity.findViewById(R.id.Lay_show_text);
-        Button startButton = (Button) show_text_activity.findViewById(R.id.startmryr);
-        Button fontBigButton = (Button) show_text_activity.findViewById(R.id.font_big);
-        Button fontSmallButton = (Button) show_text_activity.findViewById(R.id.font_smul);
-        Button fontChangeButton = (Button) show_text_activity.findViewById(R.id.fontcang);
+        LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.Lay_show_text);
+        Button startButton = (Button) activity.findViewById(R.id.startmryr);
+        Button fontBigButton = (Button) activity.findViewById(R.id.font_big);
+        Button fontSmallButton = (Button) activity.findViewById(R.id.font_smul);
+        Button fontChangeButton = (Button) activity.findViewById(R.id.fontcang);
         if (Show_Text_Activity.nightMode) {
             this.themeSwitch.setThumbResource(R.drawable.nn_moont);
             this.modeText.setText("وضع الليل");
-            SharedPreferences sharedPreferences = show_text_activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             // Day mode restores the stored colours, falling back to a white background. A
             // malformed stored colour makes parseColor throw.
             String backgroundColor = sharedPreferences.getString("backgroundColor", "#FFFFFF");

@@ -20,10 +20,10 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
     public final Switch themeSwitch;
     public final Show_Text_Activity activity;
 
-    public ThemeToggleListener(Switch switchView, TextView textView, Show_Text_Activity show_Text_Activity, LinearLayout layout, Button startButton, Button fontBigButton, Button fontSmallButton, Button fontChangeButton) {
+    public ThemeToggleListener(Switch switchView, TextView textView, Show_Text_Activity activity, LinearLayout layout, Button startButton, Button fontBigButton, Button fontSmallButton, Button fontChangeButton) {
         this.themeSwitch = switchView;
         this.modeText = textView;
-        this.activity = show_Text_Activity;
+        this.activity = activity;
         this.layout = layout;
         this.startButton = startButton;
         this.fontBigButton = fontBigButton;

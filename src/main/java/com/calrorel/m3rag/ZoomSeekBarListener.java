@@ -11,9 +11,9 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final int mode;
     public final Show_Text_Activity activity;
 
-    public ZoomSeekBarListener(Show_Text_Activity show_Text_Activity, int i) {
+    public ZoomSeekBarListener(Show_Text_Activity activity, int i) {
         this.mode = i;
-        this.activity = show_Text_Activity;
+        this.activity = activity;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -21,10 +21,9 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
         switch (this.mode) {
             case 0:
                 WebSettings settings = Show_Text_Activity.webView.getSettings();
-                Show_Text_Activity show_Text_Activity = this.activity;
                 // Zoom grows linearly from baseTextZoom, e.g. base 100 and step 10 at progress 3
                 // gives 130 percent.
-                settings.setTextZoom(show_Text_Activity.MIN_VALUE + (i * show_Text_Activity.STEP));
+                settings.setTextZoom(activity.MIN_VALUE + (i * activity.STEP));
                 return;
             default:
                 // fromUser is not checked, so programmatic setProgress calls also update the
