@@ -238,8 +238,8 @@ public class TypedHolder
 
     @Override
     public final
-    CharSequence format(int i) {
-        ((Calendar) this.value).set(Calendar.DAY_OF_WEEK, i);
+    CharSequence format(int dayOfWeek) {
+        ((Calendar) this.value).set(Calendar.DAY_OF_WEEK, dayOfWeek);
         return ((Calendar) this.value)
                 .getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault());
     }
@@ -275,14 +275,14 @@ public class TypedHolder
 
     @Override
     public final
-    void f(int i, long j) {
-        ((TimedClient) value).latencyReporter.reportLatency(i, System.currentTimeMillis() - j);
+    void f(int code, long startMillis) {
+        ((TimedClient) value).latencyReporter.reportLatency(code, System.currentTimeMillis() - startMillis);
     }
 
     @Override
     public final
-    void s(String message, int i, long j) {
-        ((TimedClient) value).latencyReporter.reportFailure(i, System.currentTimeMillis() - j, null, null, message);
+    void s(String message, int code, long startMillis) {
+        ((TimedClient) value).latencyReporter.reportFailure(code, System.currentTimeMillis() - startMillis, null, null, message);
     }
 
     /**
@@ -436,7 +436,7 @@ public class TypedHolder
                     try {
                         // Reflective call to Handler(Looper, Callback, boolean), passing true for
                         // the boolean.
-                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                         // If that constructor cannot be reached, a plain main-looper Handler is

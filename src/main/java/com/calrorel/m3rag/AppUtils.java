@@ -38,10 +38,10 @@ public abstract class AppUtils {
         return Comparator.comparing(w3_2.a, z3_2.c);
     }
 
-    public static void setDayOfMonth(Calendar calendar, int i) {
+    public static void setDayOfMonth(Calendar calendar, int dayOfMonth) {
         // A lenient calendar rolls an out-of-range day forward, e.g. day 31 in a 30-day month
         // becomes day 1 of the next month.
-        calendar.set(Calendar.DAY_OF_MONTH, i);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
     }
 
     public static void completeWithNull(CompletableFuture completableFuture) {

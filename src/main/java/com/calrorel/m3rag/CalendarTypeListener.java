@@ -14,10 +14,10 @@ public final class CalendarTypeListener implements RadioGroup.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == R.id.radioButton_hjri) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.radioButton_hjri) {
             activity.adShown = true;
-        } else if (i != R.id.radioButton_miladi) {
+        } else if (checkedId != R.id.radioButton_miladi) {
         } else {
             activity.adShown = false;
         }

@@ -22,16 +22,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         this(chipGroup, 1);
     }
 
-    public CheckedChangeHandler(KeyEvent.Callback target, int p) { // 0 = diacritics, otherwise chips
+    public CheckedChangeHandler(KeyEvent.Callback target, int mode) { // 0 = diacritics, otherwise chips
         this.target = target;
-        this.mode = p;
+        this.mode = mode;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (mode) {
             case 0: // Diacritics
-                if (b) {
+                if (isChecked) {
                     Show_Text_Activity.webView.loadUrl(
                             "javascript:(function() {" +
                                     "   var regex = /[\u064b-\u0652]/g;" +

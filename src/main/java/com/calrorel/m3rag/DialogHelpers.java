@@ -15,13 +15,13 @@ public final class DialogHelpers {
      * Gives the colour button its background colour listener for index i and returns the dialog's
      * view with nextId, the next button of the chain.
      */
-    public static View bindColorButton(Show_Text_Activity activity, int i, Button button, Dialog dialog, int nextId) {
-        button.setOnClickListener(new BackgroundColorClickListener(activity, i));
+    public static View bindColorButton(Show_Text_Activity activity, int colorIndex, Button button, Dialog dialog, int nextId) {
+        button.setOnClickListener(new BackgroundColorClickListener(activity, colorIndex));
         return dialog.findViewById(nextId);
     }
 
-    public static String indexedName(String prefix, int i) {
-        return prefix + i;
+    public static String indexedName(String prefix, int index) {
+        return prefix + index;
     }
 
     /**

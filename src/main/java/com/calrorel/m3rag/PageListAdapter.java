@@ -32,17 +32,17 @@ public final class PageListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         final String rowText;
 
         view = View.inflate(activity.getApplicationContext(), R.layout.row_itme, null);
@@ -68,11 +68,11 @@ public final class PageListAdapter extends BaseAdapter {
         // favorite and search rows show "title | subTitle", index shows the title, Sup_index the
         // subtitle; any other mode leaves the text null.
         if (activity.globalVar.pageType.equals("favorite") || activity.globalVar.pageType.equals("search")) {
-            rowText = ((PageItem) items.get(i)).title + " | " + ((PageItem) items.get(i)).subTitle;
+            rowText = items.get(position).title + " | " + items.get(position).subTitle;
         } else if (activity.globalVar.pageType.equals("index")) {
-            rowText = ((PageItem) items.get(i)).title;
+            rowText = items.get(position).title;
         } else if (activity.globalVar.pageType.equals("Sup_index")) {
-            rowText = ((PageItem) items.get(i)).subTitle;
+            rowText = items.get(position).subTitle;
         } else {
             rowText = null;
         }
@@ -104,12 +104,12 @@ public final class PageListAdapter extends BaseAdapter {
             textView.setText(rowText);
         }
 
-        final String pageId = ((PageItem) items.get(i)).pageId;
+        final String pageId = items.get(position).pageId;
         textView.setTypeface(Typeface.createFromAsset(activity.getApplicationContext().getAssets(), "font.arc"));
 
-        textView.setOnClickListener(new PageClickListener(this, i, pageId));
+        textView.setOnClickListener(new PageClickListener(this, position, pageId));
 
-        textView.setOnLongClickListener(new FavoriteLongClickListener(this, i));
+        textView.setOnLongClickListener(new FavoriteLongClickListener(this, position));
 
         return view;
     }

@@ -29,7 +29,7 @@ public final class ReminderSaveListener implements DialogInterface.OnClickListen
 
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         listener.service.message = this.textInput.getText().toString();
         Context context = listener.context;

@@ -13,8 +13,8 @@ public final class RewardedAdRunnable implements Runnable {
     public final int index;
     public final MainActivity activity;
 
-    public RewardedAdRunnable(MainActivity mainActivity, int i) {
-        this.index = i;
+    public RewardedAdRunnable(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 

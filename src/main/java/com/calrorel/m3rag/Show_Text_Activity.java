@@ -341,7 +341,7 @@ public class Show_Text_Activity extends AppCompatActivity {
         // A value of 0 also skips scrolling.
         int scrollPosition;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            scrollPosition = (Integer) globalVar.scrollPositions.getOrDefault(pageId, 0);
+            scrollPosition = globalVar.scrollPositions.getOrDefault(pageId, 0);
         } else {
             scrollPosition = 0;
         }

@@ -13,8 +13,8 @@ public final class TamrerToggleListener implements CompoundButton.OnCheckedChang
     public final Show_Text_Activity activity;
     public final CheckBox checkBox;
 
-    public TamrerToggleListener(Show_Text_Activity activity, CheckBox checkBox, int i) {
-        this.mode = i;
+    public TamrerToggleListener(Show_Text_Activity activity, CheckBox checkBox, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.checkBox = checkBox;
     }
