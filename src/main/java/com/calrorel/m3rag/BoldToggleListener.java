@@ -9,24 +9,23 @@ import android.widget.TextView;
  * kept on the dialogs object between the two actions.
  */
 public final class BoldToggleListener implements View.OnClickListener {
-    public final Object first;
+    public final AppearanceDialogs dialogs;
     public final int kind;
-    public final Object second;
+    public final TextView label;
 
-    public BoldToggleListener(Object first, int kind, Object second) {
-        this.first = first;
+    public BoldToggleListener(AppearanceDialogs dialogs, int kind, TextView label) {
+        this.dialogs = dialogs;
         this.kind = kind;
-        this.second = second;
+        this.label = label;
     }
 
     @Override
     public final void onClick(View view) {
-        AppearanceDialogs dialogs = (AppearanceDialogs) first;
         boolean bold = dialogs.fontLabel.equals("تعريض الخط");
         Show_Text_Activity.webView.loadUrl("javascript:(function() {" +
                 "    document.getElementsByTagName('body')[0].style.fontWeight = '" + (bold ? "bold" : "normal") + "';" +
                 "})()");
         dialogs.fontLabel = bold ? "إلغاء تعريض الخط" : "تعريض الخط";
-        ((TextView) second).setText(dialogs.fontLabel);
+        label.setText(dialogs.fontLabel);
     }
 }

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  * Scrolls the font list back to the position kept on the dialogs object.
  */
 public final class FontListScrollRunnable implements Runnable {
-    public final Object first;
+    public final AppearanceDialogs dialogs;
     public final int kind;
-    public final Object second;
+    public final LinearLayoutManager layoutManager;
 
-    public FontListScrollRunnable(Object first, int kind, Object second) {
-        this.first = first;
+    public FontListScrollRunnable(AppearanceDialogs dialogs, int kind, LinearLayoutManager layoutManager) {
+        this.dialogs = dialogs;
         this.kind = kind;
-        this.second = second;
+        this.layoutManager = layoutManager;
     }
 
     @Override
     public final void run() {
-        ((LinearLayoutManager) second).scrollToPosition(((AppearanceDialogs) first).scrollPosition);
+        layoutManager.scrollToPosition(dialogs.scrollPosition);
     }
 }

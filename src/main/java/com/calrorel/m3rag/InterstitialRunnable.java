@@ -8,21 +8,20 @@ import android.util.Log;
  * holds if one has loaded, and otherwise only logs.
  */
 public final class InterstitialRunnable implements Runnable {
-    public final Object first;
+    public final AppearanceDialogs dialogs;
     public final int kind;
-    public final Object second;
+    public final Show_Text_Activity activity;
 
-    public InterstitialRunnable(Object first, int kind, Object second) {
-        this.first = first;
+    public InterstitialRunnable(AppearanceDialogs dialogs, int kind, Show_Text_Activity activity) {
+        this.dialogs = dialogs;
         this.kind = kind;
-        this.second = second;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        AppearanceDialogs dialogs = (AppearanceDialogs) first;
         if (dialogs.interstitialAd != null) {
-            dialogs.interstitialAd.show((Show_Text_Activity) second);
+            dialogs.interstitialAd.show(activity);
         } else {
             Log.d("FadeMove", "The interstitial ad wasn't ready yet.");
         }
