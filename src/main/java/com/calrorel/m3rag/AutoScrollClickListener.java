@@ -3,7 +3,6 @@ package com.calrorel.m3rag;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 /**
  * On the first click this starts auto scroll at the speed bar's value; each later click raises the
@@ -45,9 +44,8 @@ public final class AutoScrollClickListener implements View.OnClickListener {
             // The first start takes the bar's value as it is, even 0.
             activity.scrollSpeed = activity.playbackSeekBar.getProgress();
             activity.autoScrollStarted = true;
-            TextView speedText = startButton;
-            speedText.setText("زيادة السرعة");
-            speedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+            startButton.setText("زيادة السرعة");
+            startButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
             if (fontChangeButton.getVisibility() == View.VISIBLE) {
                 fontChangeButton.setVisibility(View.GONE);
             }
@@ -57,16 +55,14 @@ public final class AutoScrollClickListener implements View.OnClickListener {
             seekBar.setProgress(progress);
             if (progress > 0) {
                 activity.scrollSpeed = seekBar.getProgress();
-                TextView speedText = startButton;
-                speedText.setText("زيادة السرعة");
-                speedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
+                startButton.setText("زيادة السرعة");
+                startButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_fast);
                 if (fontChangeButton.getVisibility() == View.VISIBLE) {
                     fontChangeButton.setVisibility(View.GONE);
                 }
             } else {
                 // The play label returns only when the stepped value is 0 or less.
-                TextView speedText = startButton;
-                speedText.setText("تمرير تلقائي");
+                startButton.setText("تمرير تلقائي");
                 startButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tb_play);
             }
         }
