@@ -1,6 +1,5 @@
 package components;
 
-
 /**
  * Builds a component's instance from the container it is registered in.
  */

@@ -1,6 +1,5 @@
 package core;
 
-
 import io.reactivex.Flowable;
 
 import provide.ValueProvider;

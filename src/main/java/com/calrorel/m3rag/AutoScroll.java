@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.animation.LinearInterpolator;
 
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public abstract class AutoScroll {

@@ -3,7 +3,6 @@ package com.calrorel.m3rag;
 import android.view.View;
 import android.widget.TextView;
 
-
 /**
  * The font dialog's bold toggle: makes the page text bold or normal again, and swaps the label
  * kept on the dialogs object between the two actions.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-
 /**
  * Small helpers of the reader's colour and font dialogs.
  */

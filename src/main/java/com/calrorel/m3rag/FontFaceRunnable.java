@@ -1,6 +1,5 @@
 package com.calrorel.m3rag;
 
-
 /**
  * Runs after the reader's page reload: applies Show_Text_Activity.fontPath to the page as an
  * @font-face rule and the body's font family.

@@ -2,7 +2,6 @@ package com.calrorel.m3rag;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-
 /**
  * Scrolls the font list back to the position kept on the dialogs object.
  */

@@ -2,7 +2,6 @@ package com.calrorel.m3rag;
 
 import android.util.Log;
 
-
 /**
  * Runs a moment after an appearance dialog opens: shows the interstitial that the dialogs object
  * holds if one has loaded, and otherwise only logs.

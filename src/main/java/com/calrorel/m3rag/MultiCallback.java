@@ -3,7 +3,6 @@ package com.calrorel.m3rag;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.provider.FontsContractCompat;
 
-
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 

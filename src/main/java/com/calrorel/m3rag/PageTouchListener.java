@@ -3,7 +3,6 @@ package com.calrorel.m3rag;
 import android.view.MotionEvent;
 import android.view.View;
 
-
 /**
  * Touch listener of the reader's page. Kind 1 pauses the fast auto-scroll animator while a finger
  * is down and resumes it when the touch that paused it ends. Kind 2 places a bookmark pin where

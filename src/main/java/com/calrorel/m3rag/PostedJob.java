@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-
 /**
  * Posted jobs whose job and type of target the kind picks. Kind 14
  * scrolls MainActivity's list back to the position saved in "page_data"; kind 15 shows the age

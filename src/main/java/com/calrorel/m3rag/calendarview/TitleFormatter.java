@@ -1,6 +1,5 @@
 package com.calrorel.m3rag.calendarview;
 
-
 /** Formats the calendar's title for a month. */
 public interface TitleFormatter {
 
